@@ -1,0 +1,5 @@
+package com.lanvatra.tiantianzhuan.ui.interjsweb;
+
+public class InterJsWebModel implements InterJsWebContract.IModel {
+
+}

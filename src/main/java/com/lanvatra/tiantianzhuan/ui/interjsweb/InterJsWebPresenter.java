@@ -1,0 +1,5 @@
+package com.lanvatra.tiantianzhuan.ui.interjsweb;
+
+public class InterJsWebPresenter extends InterJsWebContract.AbstractPresenter {
+
+}

@@ -1,0 +1,184 @@
+package com.lanvatra.tiantianzhuan.ui.mine.mypurse;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lanvatra.tiantianzhuan.R;
+import com.lanvatra.tiantianzhuan.adapter.DetailContentAdapter;
+import com.lanvatra.tiantianzhuan.base.BaseMutilStatusMvpFragment;
+import com.lanvatra.tiantianzhuan.bean.AccountDetailsBean;
+import com.lanvatra.tiantianzhuan.ui.mine.accountdetail.DetailContentContract;
+import com.lanvatra.tiantianzhuan.ui.mine.accountdetail.DetailContentModel;
+import com.lanvatra.tiantianzhuan.ui.mine.accountdetail.DetailContentPresenter;
+import com.lanvatra.tiantianzhuan.util.ListUtils;
+import com.lanvatra.tiantianzhuan.util.StringUtils;
+import com.lanvatra.tiantianzhuan.widget.recyclerview.MyItemDecoration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists one tab of account detail entries, 15 per page, and appends the next page when the user
+ * scrolls to the end.
+ */
+public class ContentCommonFragment extends BaseMutilStatusMvpFragment<DetailContentPresenter, DetailContentModel>
+        implements DetailContentContract.IView {
+
+    @BindView(R.id.rv_content_message)
+    RecyclerView rvContentMessage;
+
+    private List<AccountDetailsBean.ListBean> mDatas = new ArrayList<>();
+    private DetailContentAdapter mAdapter;
+    private String tabId;
+    private int mPage = 1;
+    private int mPerPage = 15;
+    /**
+     * True while the latest request is a load-more, so the callback knows to append rather than
+     * replace.
+     */
+    private boolean mIsLoadMore;
+
+    /**
+     * The tab id is passed in the arguments under "tabId", and initView reads it back from there.
+     */
+    public static ContentCommonFragment newInstance(String tabId) {
+        ContentCommonFragment fragment = new ContentCommonFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("tabId", tabId);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void initView(View view) {
+        super.initView(view);
+        // This must run before initRecyclerView, because the empty-view text is chosen from tabId.
+        if (getArguments() != null)
+            tabId = getArguments().getString("tabId");
+
+        initRecyclerView();
+    }
+
+    @Override
+    public void initData(Bundle bundle) {
+        super.initData(bundle);
+        mIsLoadMore = false;
+        mPage = 1;
+        // Without a tab id nothing is requested, and the list keeps its empty view.
+        if (StringUtils.notEmpty(tabId))
+            getAccountDetails(mIsLoadMore);
+    }
+
+    private void initRecyclerView() {
+        rvContentMessage.setLayoutManager(mLinearLayoutManager);
+        MyItemDecoration itemDecoration = new MyItemDecoration(mActivity, LinearLayoutManager.VERTICAL);
+        Drawable drawable = ContextCompat.getDrawable(mActivity, R.drawable.divider);
+        itemDecoration.setDrawable(drawable);
+        rvContentMessage.addItemDecoration(itemDecoration);
+
+        mAdapter = new DetailContentAdapter(mDatas);
+        View emptyView = LayoutInflater.from(mActivity).inflate(R.layout.view_empty_content_my_income,
+                rvContentMessage, false);
+        TextView tvEmptyData = emptyView.findViewById(R.id.tv_empty_data);
+        // Only "100" and "103" get their own text; any other id keeps the layout's default text.
+        switch (tabId) {
+            case "100":// 全部
+                tvEmptyData.setText("没有全部收益");
+                break;
+            case "103": // 其他
+                tvEmptyData.setText("没有其他收益");
+                break;
+        }
+        mAdapter.setEmptyView(emptyView);
+        mAdapter.setLoadMoreView(mLoadMoreView);
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                getAccountDetails(true);
+            }
+        }, rvContentMessage);
+        rvContentMessage.setAdapter(mAdapter);
+    }
+
+    @Override
+    public boolean isLazyFragment() {
+        return false;
+    }
+
+    @Override
+    protected View getNormalView() {
+        return null;
+    }
+
+    @Override
+    protected int getLayoutResID() {
+        return R.layout.fragment_content_my_income;
+    }
+
+    /**
+     * The page is advanced before the request and rolled back by the callback on failure, so a
+     * retry asks for the same page. For example, if page 2 fails, mPage goes back to 1 and the
+     * next load-more requests page 2 again.
+     */
+    private void getAccountDetails(boolean isLoadMore) {
+        mIsLoadMore = isLoadMore;
+        if (null == mPresenter) {
+            // Without a presenter, a load-more is marked failed so the footer can offer a retry; a
+            // first load just stops.
+            if (mIsLoadMore) mAdapter.loadMoreFail();
+            return;
+        } else {
+            if (mIsLoadMore)
+                mPage++;
+            mPresenter.requestAccountDetails(tabId, mPage + "", mPerPage + "");
+        }
+    }
+
+    @Override
+    public void getAccountDetails(boolean success, List<AccountDetailsBean.ListBean> list) {
+        if (success) {
+            if (mIsLoadMore) {
+                if (ListUtils.notEmpty(list)) {
+                    mAdapter.loadMoreComplete();
+                    int headerLayoutCount = mAdapter.getHeaderLayoutCount();
+                    // New rows go after the headers and the existing items. With 15 items and 1
+                    // header, the first new row is at position 16.
+                    int positionStart = mDatas.size() + headerLayoutCount;
+                    int itemCount = list.size();
+                    mDatas.addAll(list);
+                    mAdapter.notifyItemRangeChanged(positionStart, itemCount);
+                } else {
+                    // An empty page means there is nothing more to load, so paging ends.
+                    mAdapter.loadMoreEnd();
+                }
+            } else {
+                // A first load replaces everything. The list is cleared even on an empty result so
+                // the empty view can show.
+                mDatas.clear();
+                if (ListUtils.notEmpty(list)) {
+                    mDatas.addAll(list);
+                    mAdapter.setNewData(mDatas);
+                    // Load-more is turned off when the first page does not fill the screen.
+                    mAdapter.disableLoadMoreIfNotFullPage();
+                }
+                mAdapter.notifyDataSetChanged();
+            }
+        } else {
+            // A failed first load leaves the current rows unchanged.
+            if (mIsLoadMore) {
+                mAdapter.loadMoreFail();
+                mPage--;
+            }
+        }
+    }
+}
