@@ -1,0 +1,7 @@
+package com.lanvatra.tiantianzhuan.base;
+
+/**
+ * Marker for the models that build a presenter's requests.
+ */
+public interface IBaseModel {
+}

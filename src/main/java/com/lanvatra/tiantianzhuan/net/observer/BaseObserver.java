@@ -1,0 +1,40 @@
+package com.lanvatra.tiantianzhuan.net.observer;
+
+import com.lanvatra.tiantianzhuan.R;
+import com.lanvatra.tiantianzhuan.bean.NetErrorBean;
+import com.lanvatra.tiantianzhuan.net.BaseResponse;
+import com.lanvatra.tiantianzhuan.util.ContextUtil;
+import com.lanvatra.tiantianzhuan.util.ToastUtil;
+
+import io.reactivex.observers.DisposableObserver;
+
+/**
+ * Reports a request: onSuccess for code 200, otherwise onError with the server's code and
+ * message; a failed transport ends in onError too. By default onError shows the message.
+ */
+public abstract class BaseObserver<T extends BaseResponse> extends DisposableObserver<T> {
+
+    public abstract void onSuccess(T response);
+
+    public void onError(NetErrorBean bean) {
+        ToastUtil.showToast(ContextUtil.getContext(), bean.getMessage());
+    }
+
+    @Override
+    public void onNext(T response) {
+        if (response.getCode() == BaseResponse.CODE_SUCCESS) {
+            onSuccess(response);
+        } else {
+            onError(new NetErrorBean(response.getCode(), response.getMessage()));
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        onError(new NetErrorBean(-1, ContextUtil.getContext().getString(R.string.net_error)));
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}
