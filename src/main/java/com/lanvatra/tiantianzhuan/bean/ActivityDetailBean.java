@@ -1,0 +1,9 @@
+package com.lanvatra.tiantianzhuan.bean;
+
+public class ActivityDetailBean {
+    private String amount;
+
+    public String getAmount() {
+        return amount;
+    }
+}

@@ -1,0 +1,4 @@
+package com.lanvatra.tiantianzhuan.bean;
+
+public class MyMessageBean {
+}

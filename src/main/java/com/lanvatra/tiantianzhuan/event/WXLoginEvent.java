@@ -1,0 +1,4 @@
+package com.lanvatra.tiantianzhuan.event;
+
+public class WXLoginEvent {
+}
