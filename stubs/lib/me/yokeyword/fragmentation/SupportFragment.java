@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Fragment with a lazy-init hook: {@link #onLazyInitView(Bundle)} runs once, the first time the
- * fragment is visible to the user, that is resumed, not hidden, with its user-visible hint set
+ * fragment is visible to the user (again after its view was destroyed and made anew), that is resumed, not hidden, with its user-visible hint set
  * (ViewPager pages), and the same holds for every parent fragment.
  */
 public class SupportFragment extends Fragment implements ISupportFragment {
@@ -28,6 +28,12 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mSavedInstanceState = savedInstanceState;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mIsLazyInitDone = false;
     }
 
     @Override

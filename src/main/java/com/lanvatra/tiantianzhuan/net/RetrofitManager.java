@@ -37,11 +37,15 @@ public class RetrofitManager {
                 })
                 .build();
         mRetrofit = new Retrofit.Builder()
-                .baseUrl(System.getProperty("api.base.url", Api.BASE_URL))
+                .baseUrl(getBaseUrl())
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
+    }
+
+    public static String getBaseUrl() {
+        return System.getProperty("api.base.url", Api.BASE_URL);
     }
 
     public static RetrofitManager getInstance() {
