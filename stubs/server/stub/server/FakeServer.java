@@ -154,7 +154,7 @@ public final class FakeServer {
     public synchronized void reset() {
         try {
             File seed = new File(System.getProperty("user.dir"), "stubs/server/seed.json");
-            data = JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+            data = new JsonParser().parse(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -31,7 +31,7 @@ public class App extends Application {
                     @Override
                     public Update parse(String httpResponse) {
                         // {"code":200,"data":{"versionCode":2,"versionName":…,"updateContent":…,"updateUrl":…}}
-                        JsonElement data = JsonParser.parseString(httpResponse).getAsJsonObject().get("data");
+                        JsonElement data = new JsonParser().parse(httpResponse).getAsJsonObject().get("data");
                         if (data == null || !data.isJsonObject()) {
                             return null;
                         }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.lanvatra.tiantianzhuan.R;
-import com.lanvatra.tiantianzhuan.ui.accountdetail.AccountDetailActivity;
+import com.lanvatra.tiantianzhuan.ui.mine.accountdetail.AccountDetailAct;
 import com.lanvatra.tiantianzhuan.ui.agencyapprenticedetail.AgencyApprenticeAct;
 import com.lanvatra.tiantianzhuan.ui.agencylogin.AgencyLoginActivity;
 import com.lanvatra.tiantianzhuan.ui.apprenticedetail.ApprenticeDeatilActivity;
@@ -20,7 +20,7 @@ import com.lanvatra.tiantianzhuan.ui.login.LoginActivity;
 import com.lanvatra.tiantianzhuan.ui.memberdetail.MemberDetailActivity;
 import com.lanvatra.tiantianzhuan.ui.memberinfo.MemberInfoAct;
 import com.lanvatra.tiantianzhuan.ui.memberlist.MemberListAct;
-import com.lanvatra.tiantianzhuan.ui.myincome.MyPurseActivity;
+import com.lanvatra.tiantianzhuan.ui.mine.mypurse.MyPurseActivity;
 import com.lanvatra.tiantianzhuan.ui.myinfo.MyInfoAct;
 import com.lanvatra.tiantianzhuan.ui.mymaster.MyMasterActivity;
 import com.lanvatra.tiantianzhuan.ui.mymemberdetail.MyMemberDetailAct;
@@ -32,11 +32,10 @@ import com.lanvatra.tiantianzhuan.ui.saveqrcode.SaveQRCodeActivity;
 import com.lanvatra.tiantianzhuan.ui.search.SearchActivity;
 import com.lanvatra.tiantianzhuan.ui.settings.SettingsActivity;
 import com.lanvatra.tiantianzhuan.ui.shareincomerecord.ShareIncomeRecordAct;
-import com.lanvatra.tiantianzhuan.ui.sharerecord.ShareRecordActivity;
+import com.lanvatra.tiantianzhuan.ui.mine.sharerecord.ShareRecordAct;
 import com.lanvatra.tiantianzhuan.ui.taskcenter.InputInviteCodeActivity;
 import com.lanvatra.tiantianzhuan.ui.taskcenter.TaskCenterActivity;
 import com.lanvatra.tiantianzhuan.ui.top.TopActivity;
-import com.lanvatra.tiantianzhuan.ui.uploadarticle.SearchArticleActivity;
 import com.lanvatra.tiantianzhuan.ui.uploadarticle.UploadArticleActivity;
 import com.lanvatra.tiantianzhuan.ui.uploadhistory.UploadHistoryActivity;
 import com.lanvatra.tiantianzhuan.ui.verificationcode.VerificationCodeActivity;
@@ -239,7 +238,7 @@ public class ActivityManagers {
 
     public static void startSearchArticle(Context context) {
         if (LoginUtils.isLogin()) {
-            ActivityUtils.startActivity(context, SearchArticleActivity.class);
+            ActivityUtils.startActivity(context, SearchActivity.class);
         } else {
             startLogin(context);
         }
@@ -402,7 +401,7 @@ public class ActivityManagers {
      */
     public static void startAccountDetail(Context context) {
         if (LoginUtils.isLogin()) {
-            ActivityUtils.startActivity(context, AccountDetailActivity.class);
+            ActivityUtils.startActivity(context, AccountDetailAct.class);
         } else {
             startLogin(context);
         }
@@ -415,7 +414,7 @@ public class ActivityManagers {
      */
     public static void startShareRecord(Context context) {
         if (LoginUtils.isLogin()) {
-            ActivityUtils.startActivity(context, ShareRecordActivity.class);
+            ActivityUtils.startActivity(context, ShareRecordAct.class);
         } else {
             startLogin(context);
         }

@@ -36,15 +36,15 @@ import com.lanvatra.tiantianzhuan.event.UpdateMainTabIconEvent;
 import com.lanvatra.tiantianzhuan.event.UploadHistoryBackEvent;
 import com.lanvatra.tiantianzhuan.event.WXLoginEvent;
 import com.lanvatra.tiantianzhuan.event.WithdrawalSuccessEvent;
-import com.lanvatra.tiantianzhuan.ui.accountdetail.AccountDetailActivity;
+import com.lanvatra.tiantianzhuan.ui.mine.accountdetail.AccountDetailAct;
 import com.lanvatra.tiantianzhuan.ui.login.LoginActivity;
 import com.lanvatra.tiantianzhuan.ui.main.MainActivity;
-import com.lanvatra.tiantianzhuan.ui.myincome.MyPurseActivity;
+import com.lanvatra.tiantianzhuan.ui.mine.mypurse.MyPurseActivity;
 import com.lanvatra.tiantianzhuan.ui.myinfo.MyInfoAct;
 import com.lanvatra.tiantianzhuan.ui.mymaster.MyMasterActivity;
 import com.lanvatra.tiantianzhuan.ui.mymessage.MyMessageActivity;
 import com.lanvatra.tiantianzhuan.ui.settings.SettingsActivity;
-import com.lanvatra.tiantianzhuan.ui.sharerecord.ShareRecordActivity;
+import com.lanvatra.tiantianzhuan.ui.mine.sharerecord.ShareRecordAct;
 import com.lanvatra.tiantianzhuan.ui.taskcenter.InputInviteCodeActivity;
 import com.lanvatra.tiantianzhuan.ui.taskcenter.TaskCenterActivity;
 import com.lanvatra.tiantianzhuan.ui.withdrawcenter.WithdrawCenterActivity;
@@ -443,10 +443,10 @@ public class MineFragment extends BaseMvpFragment<MinePresenter, MineModel> impl
                 isLoginToAct(MyMessageActivity.class, null);
                 break;
             case R.id.ll_mine_rank:// 间徒榜
-                isLoginToAct(ShareRecordActivity.class, null);
+                isLoginToAct(ShareRecordAct.class, null);
                 break;
             case R.id.ll_mine_account_details: // 账单明细
-                isLoginToAct(AccountDetailActivity.class, null);
+                isLoginToAct(AccountDetailAct.class, null);
                 break;
             case R.id.ll_immediately_withdrawal: // 立即提现
                 isLoginToAct(WithdrawCenterActivity.class, null);

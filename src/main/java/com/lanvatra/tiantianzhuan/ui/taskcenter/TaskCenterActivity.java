@@ -27,7 +27,7 @@ import com.lanvatra.tiantianzhuan.event.GetFirstInviteRewardEvent;
 import com.lanvatra.tiantianzhuan.event.MainShowFragmentEvent;
 import com.lanvatra.tiantianzhuan.event.ShowTeamEvent;
 import com.lanvatra.tiantianzhuan.event.UpdateIncomeInfoEvent;
-import com.lanvatra.tiantianzhuan.ui.accountdetail.AccountDetailActivity;
+import com.lanvatra.tiantianzhuan.ui.mine.accountdetail.AccountDetailAct;
 import com.lanvatra.tiantianzhuan.ui.withdrawcenter.BoundPhoneAct;
 import com.lanvatra.tiantianzhuan.ui.withdrawcenter.InputWxAct;
 import com.lanvatra.tiantianzhuan.util.ActivityManagers;
@@ -258,7 +258,7 @@ public class TaskCenterActivity extends BaseMvpActivity<TaskCenterPresenter, Tas
                     case R.id.tv_to_look_up: {
                         switch (bean.getActivity_code()) {
                             case "1005":
-                                startActivity(AccountDetailActivity.class);
+                                startActivity(AccountDetailAct.class);
                                 break;
                             case "1006":
                                 try {

@@ -21,7 +21,7 @@ import com.lanvatra.tiantianzhuan.bean.PurseAccumulateIncomeBean;
 import com.lanvatra.tiantianzhuan.bean.PurseMarqueeBean;
 import com.lanvatra.tiantianzhuan.bean.WithdrawalCenterMF;
 import com.lanvatra.tiantianzhuan.event.WithdrawalSuccessEvent;
-import com.lanvatra.tiantianzhuan.ui.mine.withdrawcenter.WithdrawCenterActivity;
+import com.lanvatra.tiantianzhuan.ui.withdrawcenter.WithdrawCenterActivity;
 import com.lanvatra.tiantianzhuan.util.DeviceUtils;
 import com.lanvatra.tiantianzhuan.util.ListUtils;
 import com.lanvatra.tiantianzhuan.util.ViewUtils;

@@ -28,6 +28,6 @@ public class ShareRecordModel implements ShareRecordContract.IModel {
     public Observable<BaseResponse<ShareRecordBean>> requestShareRecord(String id,String page, String perPage) {
         // Each call obtains the service from RetrofitManager and returns the request as an
         // Observable.
-        return RetrofitManager.getInstance().createService(ApiService.class).shareRecord(id,page,perPage);
+        return RetrofitManager.getInstance().createService(ApiService.class).shareRecord(Integer.parseInt(id), Integer.parseInt(page), Integer.parseInt(perPage));
     }
 }

@@ -142,19 +142,19 @@ public class InputInviteCodeActivity extends BaseMvpActivity<InputInviteCodePres
             @Override
             public void onWXFriedsClick() {
                 //微信好友
-                ActivityManagers.startInvite(InputInviteCodeActivity.this, 1);
+                ActivityManagers.startInvite(InputInviteCodeActivity.this);
             }
 
             @Override
             public void onWXMomentsClick() {
                 //微信朋友圈
-                ActivityManagers.startInvite(InputInviteCodeActivity.this, 2);
+                ActivityManagers.startInvite(InputInviteCodeActivity.this);
             }
 
             @Override
             public void onQQFriendsClick() {
                 //QQ好友
-                ActivityManagers.startInvite(InputInviteCodeActivity.this, 3);
+                ActivityManagers.startInvite(InputInviteCodeActivity.this);
             }
 
             @Override

@@ -1,0 +1,5 @@
+package com.lanvatra.tiantianzhuan.dialog;
+
+/** Placeholder until the dialog is written. */
+public class NewUserDialogFragment extends BaseDialogFragment {
+}

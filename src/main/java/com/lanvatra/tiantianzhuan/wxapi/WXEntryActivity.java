@@ -1,0 +1,12 @@
+package com.lanvatra.tiantianzhuan.wxapi;
+
+import com.lanvatra.tiantianzhuan.R;
+import com.lanvatra.tiantianzhuan.base.BaseActivity;
+
+/** Placeholder until the screen is written. */
+public class WXEntryActivity extends BaseActivity {
+    @Override
+    protected int getLayoutResID() {
+        return R.layout.layout_action_bar;
+    }
+}
