@@ -24,7 +24,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
@@ -194,6 +197,40 @@ public final class FakeServer {
         String token = Long.toHexString(mRandom.nextLong()) + Long.toHexString(mRandom.nextLong());
         tokens.put(token, user.get("id").getAsInt());
         return token;
+    }
+
+    /** The time now, as the server writes it. */
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    /**
+     * Pays the user: an entry in the ledger ("type" 101 share, 102 contribution, 103 other) and a
+     * higher balance. Share income also pays a contribution to the user's master (10 %) and to
+     * the master's master (5 %), recorded with the apprentice's id in "from_member_id".
+     */
+    void pay(JsonObject user, int type, String title, double amount, int articleId) {
+        pay(user, type, title, amount, articleId, 0);
+        JsonObject master = userById(user.get("master_id").getAsInt());
+        for (int level = 1; type == 101 && master != null && level <= 2; level++) {
+            pay(master, 102, user.get("nickname").getAsString(), amount * (level == 1 ? 0.1 : 0.05), 0, user.get("id").getAsInt());
+            master = userById(master.get("master_id").getAsInt());
+        }
+    }
+
+    private void pay(JsonObject user, int type, String title, double amount, int articleId, int fromMemberId) {
+        JsonArray ledger = list("ledger");
+        JsonObject entry = new JsonObject();
+        entry.addProperty("id", ledger.size() + 1);
+        entry.addProperty("user_id", user.get("id").getAsInt());
+        entry.addProperty("type", type);
+        entry.addProperty("title", title);
+        entry.addProperty("amount", Math.round(amount * 100) / 100.0);
+        entry.addProperty("trans_time", now());
+        entry.addProperty("article_id", articleId);
+        entry.addProperty("from_member_id", fromMemberId);
+        ledger.add(entry);
+        user.addProperty("balance", Math.round((user.get("balance").getAsDouble() + amount) * 100) / 100.0);
     }
 
     public JsonArray list(String name) {
