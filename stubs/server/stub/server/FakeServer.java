@@ -192,6 +192,11 @@ public final class FakeServer {
         smsCodes.remove(mobile);
     }
 
+    /** A new login for the user with this id, as its login path would give it. */
+    public synchronized String tokenFor(int userId) {
+        return login(userById(userId));
+    }
+
     /** Logs the user in: a new token for it. */
     String login(JsonObject user) {
         String token = Long.toHexString(mRandom.nextLong()) + Long.toHexString(mRandom.nextLong());
