@@ -1,19 +1,22 @@
 package com.lanvatra.tiantianzhuan.adapter;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanvatra.tiantianzhuan.R;
 import com.lanvatra.tiantianzhuan.bean.AccountDetailsBean;
 
 import java.util.List;
 
-/** Placeholder until the adapter is written. */
-public class ContriContentAdapter extends BaseQuickAdapter<AccountDetailsBean.ListBean, BaseViewHolder> {
+/**
+ * A contribution row: the title names the apprentice whose share paid it.
+ */
+public class ContriContentAdapter extends ShareContentAdapter {
     public ContriContentAdapter(List<AccountDetailsBean.ListBean> data) {
-        super(R.layout.view_empty, data);
+        super(data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, AccountDetailsBean.ListBean item) {
+        super.convert(helper, item);
+        helper.setText(R.id.tv_title, mContext.getString(R.string.placeholder_contribution_from, item.getTitle()));
     }
 }

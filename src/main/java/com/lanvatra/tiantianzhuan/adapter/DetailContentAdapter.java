@@ -1,19 +1,14 @@
 package com.lanvatra.tiantianzhuan.adapter;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.lanvatra.tiantianzhuan.R;
 import com.lanvatra.tiantianzhuan.bean.AccountDetailsBean;
 
 import java.util.List;
 
-/** Placeholder until the adapter is written. */
-public class DetailContentAdapter extends BaseQuickAdapter<AccountDetailsBean.ListBean, BaseViewHolder> {
+/**
+ * A ledger row of the "all" and "other" tabs: the same title, time and amount as a share row.
+ */
+public class DetailContentAdapter extends ShareContentAdapter {
     public DetailContentAdapter(List<AccountDetailsBean.ListBean> data) {
-        super(R.layout.view_empty, data);
-    }
-
-    @Override
-    protected void convert(BaseViewHolder helper, AccountDetailsBean.ListBean item) {
+        super(data);
     }
 }

@@ -222,6 +222,11 @@ public class MyPurseActivity extends BaseMvpActivity<MyPursePresenter, MyPurseMo
         }
     }
 
+    @Override
+    public void onRequestFail() {
+        srl.finishRefresh();
+    }
+
     private void initMarquee(List<PurseMarqueeBean.ListBean> list) {
         WithdrawalCenterMF<PurseMarqueeBean.ListBean> marqueeFactory = new WithdrawalCenterMF<>(this);
         marqueeFactory.setData(list);

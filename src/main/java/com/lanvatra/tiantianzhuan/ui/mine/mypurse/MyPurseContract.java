@@ -20,6 +20,8 @@ public interface MyPurseContract {
         void getAccumulateIncome(PurseAccumulateIncomeBean data);
 
         void getMarquee(PurseMarqueeBean data);
+
+        void onRequestFail();
     }
 
     abstract class AbstractPresenter extends BasePresenter<MyPurseContract.IModel, MyPurseContract.IView> {

@@ -28,6 +28,7 @@ public class MyPursePresenter extends MyPurseContract.AbstractPresenter {
             @Override
             public void onError(NetErrorBean errorBean) {
                 super.onError(errorBean);
+                mView.onRequestFail();
             }
         }));
     }
@@ -50,6 +51,7 @@ public class MyPursePresenter extends MyPurseContract.AbstractPresenter {
             @Override
             public void onError(NetErrorBean errorBean) {
                 super.onError(errorBean);
+                mView.onRequestFail();
             }
         }));
     }
