@@ -16,5 +16,10 @@ final class MainRoutes {
             JsonArray popups = server.list("popups");
             return popups.size() == 0 ? null : popups.get(popups.size() - 1);
         });
+        // the newest version, for the app's update check (a GET; App parses the envelope's data)
+        server.route("conf/update-version", request -> {
+            JsonArray versions = server.list("versions");
+            return versions.size() == 0 ? null : versions.get(versions.size() - 1);
+        });
     }
 }

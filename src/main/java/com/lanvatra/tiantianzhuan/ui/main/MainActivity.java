@@ -78,6 +78,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, MainModel> impl
      */
     private BaseFragment mLastFragment;
     /**
+     * The fragment shown before mLastFragment; a tap on home tells by it whether home was shown.
+     */
+    private BaseFragment mPreviousFragment;
+    /**
      * Zero until the first back press, so the first press always shows the exit hint.
      */
     private long mLastBackPressedTimeMillis;
@@ -87,6 +91,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, MainModel> impl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
+        getOpenInstallWakeUp(getIntent());
     }
 
     @Override
@@ -107,6 +112,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, MainModel> impl
         // Replace the stored intent so later getIntent() calls see the newest launch rather than
         // the first.
         setIntent(intent);
+        getOpenInstallWakeUp(intent);
     }
 
     /**
@@ -256,6 +262,15 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, MainModel> impl
         super.initView();
         // showFragment only forwards to the handler once this listener exists.
         initOnCheckedChangeListener();
+        // A tap on home while home is shown refreshes it. Any check change has run before the
+        // click, so mPreviousFragment tells what was shown before the tap.
+        mRbHome.setOnClickListener(v -> {
+            if (mPreviousFragment == mFragments[0]) {
+                startRbHomeRotateAnimation();
+                refreshHomePage();
+            }
+            mPreviousFragment = mLastFragment;
+        });
     }
 
     @Override
@@ -266,6 +281,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, MainModel> impl
         setRbTeamVisibility();
         setRbMineDatas();
         initFragments(savedInstanceState);
+        getDialogData();
     }
 
     private void initOnCheckedChangeListener() {
@@ -305,6 +321,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, MainModel> impl
 
     private void setFragmentSelected(int position) {
         showHideFragment(mFragments[position], mLastFragment);
+        mPreviousFragment = mLastFragment;
         mLastFragment = mFragments[position];
     }
 
@@ -427,6 +444,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, MainModel> impl
             // Position 0 is shown first and the others are added hidden.
             loadMultipleRootFragment(R.id.fl_main_container, 0, fragments);
             mLastFragment = mFragments[0];
+            mPreviousFragment = mLastFragment;
         } else {
             mFragments[0] = findFragment(HomeFragment.class);
             mFragments[1] = findFragment(TeamMemberFragment.class);

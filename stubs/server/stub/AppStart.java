@@ -1,0 +1,167 @@
+/*
+ * The start: stands in for a device, with Robolectric as the app's host. Not a test (no Surefire
+ * pattern matches its name); run it with
+ *   mvn -B -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false [-Dtaps=a,b=text,c=@sms]
+ * It starts the server stand-in, grants the manifest's permissions, launches the launcher activity,
+ * lets the main looper and the clock run and prints the screen. Then it applies each entry of
+ * "taps" in the window on top and prints the screen again: "id" clicks the view with that id name
+ * (a pager has no click: it swipes to its next page), "id=text" types the text into it, and
+ * "id=@sms" types the last code the text-message stand-in sent.
+ */
+package stub;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.List;
+
+import stub.server.FakeServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+    private final Application mApp = RuntimeEnvironment.getApplication();
+    /** The task's activities, the one on screen first. */
+    private final Deque<ActivityController<? extends Activity>> mActivities = new ArrayDeque<>();
+    private FakeServer mServer;
+    private int mToasts;
+
+    @Test
+    public void start() throws Exception {
+        mServer = FakeServer.start();
+        String packageName = mApp.getPackageName();
+        shadowOf(mApp).grantPermissions(mApp.getPackageManager()
+                .getPackageInfo(packageName, PackageManager.GET_PERMISSIONS).requestedPermissions);
+        shadowOf(mApp).getNextStartedActivity();
+        launch(mApp.getPackageManager().getLaunchIntentForPackage(packageName));
+        run();
+        for (String tap : System.getProperty("taps", "").split(",")) {
+            if (!tap.trim().isEmpty() && !mActivities.isEmpty()) {
+                System.out.println("> " + tap.trim());
+                tap(tap.trim());
+                run();
+            }
+        }
+    }
+
+    private void launch(Intent intent) throws ClassNotFoundException {
+        if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(mApp.getPackageName())) {
+            System.out.println("(leaves the app: " + intent + ")");
+            return;
+        }
+        if (!mActivities.isEmpty()) {
+            mActivities.peek().pause();
+        }
+        Class<? extends Activity> activity = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        mActivities.push(Robolectric.buildActivity(activity, intent).setup());
+    }
+
+    /** About a second and a half of the device's time: the looper, the clock, the server. */
+    private void run() throws Exception {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+            for (Intent intent; (intent = shadowOf(mApp).getNextStartedActivity()) != null; ) {
+                launch(intent);
+            }
+            boolean topFinished = !mActivities.isEmpty() && mActivities.peek().get().isFinishing();
+            mActivities.removeIf(controller -> {
+                if (controller.get().isFinishing()) {
+                    controller.close();
+                    return true;
+                }
+                return false;
+            });
+            if (topFinished && !mActivities.isEmpty()) {
+                mActivities.peek().resume();
+            }
+        }
+        print();
+    }
+
+    private void tap(String tap) {
+        String[] parts = tap.split("=", 2);
+        View view = top().findViewById(mApp.getResources().getIdentifier(parts[0], "id", mApp.getPackageName()));
+        if (view == null || !view.isShown()) {
+            System.out.println("(no view " + parts[0] + " on screen)");
+        } else if (parts.length == 2) {
+            ((TextView) view).setText("@sms".equals(parts[1]) ? mServer.lastSmsCode() : parts[1]);
+        } else if (view instanceof ViewPager) {
+            ((ViewPager) view).setCurrentItem(((ViewPager) view).getCurrentItem() + 1);
+        } else {
+            view.performClick();
+        }
+    }
+
+    /** The window on top: the newest dialog that shows, else the activity on screen. */
+    private View top() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                return dialogs.get(i).getWindow().getDecorView();
+            }
+        }
+        return mActivities.peek().get().getWindow().getDecorView();
+    }
+
+    private void print() {
+        if (mActivities.isEmpty()) {
+            System.out.println("== the app has ended");
+            return;
+        }
+        View top = top();
+        Activity activity = mActivities.peek().get();
+        System.out.println("== " + activity.getClass().getSimpleName()
+                + (top == activity.getWindow().getDecorView() ? "" : " (dialog)"));
+        print(top);
+        if (ShadowToast.shownToastCount() > mToasts) {
+            mToasts = ShadowToast.shownToastCount();
+            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** The visible texts, each with its view's id name if it has one, clickable views and pagers. */
+    private void print(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        String id = view.getId() >>> 24 == 0x7f ? "[" + mApp.getResources().getResourceEntryName(view.getId()) + "] " : "";
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : view.getContentDescription();
+        if (view instanceof ViewPager && ((ViewPager) view).getAdapter() != null) {
+            text = "page " + (((ViewPager) view).getCurrentItem() + 1) + "/" + ((ViewPager) view).getAdapter().getCount();
+        }
+        text = text == null ? "" : text;
+        if (text.length() > 0 || (!id.isEmpty() && view.isClickable())) {
+            boolean checked = view instanceof Checkable && ((Checkable) view).isChecked();
+            System.out.println("  " + id + text + (checked ? " (checked)" : ""));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
