@@ -1,4 +1,9 @@
 package com.lanvatra.tiantianzhuan.bean;
 
 public class LoginBean {
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
 }

@@ -3,7 +3,9 @@ package com.lanvatra.tiantianzhuan.net.observer;
 import com.lanvatra.tiantianzhuan.R;
 import com.lanvatra.tiantianzhuan.bean.NetErrorBean;
 import com.lanvatra.tiantianzhuan.net.BaseResponse;
+import com.lanvatra.tiantianzhuan.util.ActivityManagers;
 import com.lanvatra.tiantianzhuan.util.ContextUtil;
+import com.lanvatra.tiantianzhuan.util.LoginUtils;
 import com.lanvatra.tiantianzhuan.util.ToastUtil;
 
 import io.reactivex.observers.DisposableObserver;
@@ -11,6 +13,7 @@ import io.reactivex.observers.DisposableObserver;
 /**
  * Reports a request: onSuccess for code 200, otherwise onError with the server's code and
  * message; a failed transport ends in onError too. By default onError shows the message.
+ * The not-logged-in answer first clears the login and opens the login screen.
  */
 public abstract class BaseObserver<T extends BaseResponse> extends DisposableObserver<T> {
 
@@ -25,6 +28,10 @@ public abstract class BaseObserver<T extends BaseResponse> extends DisposableObs
         if (response.getCode() == BaseResponse.CODE_SUCCESS) {
             onSuccess(response);
         } else {
+            if (response.getCode() == BaseResponse.CODE_NOT_LOGIN) {
+                LoginUtils.clearLogin();
+                ActivityManagers.startLogin();
+            }
             onError(new NetErrorBean(response.getCode(), response.getMessage()));
         }
     }
