@@ -29,7 +29,7 @@ public class TaskCenterBean {
          */
         public static class ActivitysBean {
             private int id, done;
-            private String activity_code;
+            private String activity_code, title, describe, amount;
 
             public int getId() {
                 return id;
@@ -41,6 +41,18 @@ public class TaskCenterBean {
 
             public String getActivity_code() {
                 return activity_code == null ? "" : activity_code;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getDescribe() {
+                return describe;
+            }
+
+            public String getAmount() {
+                return amount;
             }
         }
     }
