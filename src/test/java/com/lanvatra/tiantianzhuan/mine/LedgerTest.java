@@ -1,0 +1,146 @@
+package com.lanvatra.tiantianzhuan.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.lanvatra.tiantianzhuan.Accounts;
+import com.lanvatra.tiantianzhuan.Await;
+import com.lanvatra.tiantianzhuan.R;
+import com.lanvatra.tiantianzhuan.ui.mine.accountdetail.AccountDetailAct;
+import com.lanvatra.tiantianzhuan.ui.mine.mypurse.MyPurseActivity;
+import com.lanvatra.tiantianzhuan.ui.newsdetail.NewsDetailActivity;
+import com.lanvatra.tiantianzhuan.ui.withdrawcenter.WithdrawCenterActivity;
+import com.lanvatra.tiantianzhuan.util.LoginUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import stub.server.FakeServer;
+
+/**
+ * The wallet and the account details: their four ledger tabs against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LedgerTest {
+    private FakeServer mServer;
+    private Activity mActivity;
+
+    @Before
+    public void setUp() {
+        mServer = FakeServer.start();
+        Accounts.login(mServer, Accounts.MEMBER);
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The ledger list of the tab. */
+    private RecyclerView tab(int pagerId, int position) {
+        ViewPager pager = mActivity.findViewById(pagerId);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView().findViewById(R.id.rv_content_message);
+    }
+
+    private String row(RecyclerView list, int position, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return text(list.findViewHolderForAdapterPosition(position).itemView, id);
+    }
+
+    @Test
+    public void walletShowsTheFiguresTheWithdrawalsAndTheLedger() {
+        mActivity = Robolectric.buildActivity(MyPurseActivity.class).setup().get();
+        Await.until(() -> "2.70".equals(text(mActivity.getWindow().getDecorView(), R.id.tv_total_income))
+                && mActivity.findViewById(R.id.ll_marquee).getVisibility() == View.VISIBLE);
+        assertEquals("36.50", text(mActivity.getWindow().getDecorView(), R.id.tv_current_balance));
+        TextView firstLine = (TextView) ((ViewGroup) mActivity.findViewById(R.id.marquee)).getChildAt(0);
+        assertEquals("赵** 成功提现 0.30 元", firstLine.getText().toString());
+
+        RecyclerView all = tab(R.id.vp_my_purse, 0);
+        Await.until(() -> all.getAdapter().getItemCount() >= 5);
+        assertEquals("冬季进补，这几样食材最实惠", row(all, 0, R.id.tv_title));
+        assertEquals("+0.50", row(all, 0, R.id.tv_income));
+        RecyclerView contributions = tab(R.id.vp_my_purse, 2);
+        Await.until(() -> contributions.getAdapter().getItemCount() == 1);
+        assertEquals("徒弟贡献：李小红", row(contributions, 0, R.id.tv_title));
+
+        mActivity.findViewById(R.id.tv_immediately_withdrawal).performClick();
+        assertEquals(WithdrawCenterActivity.class.getName(), shadowOf(mActivity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedWalletRefreshEndsTheSpinner() {
+        LoginUtils.saveLogin("expired", false);
+        mActivity = Robolectric.buildActivity(MyPurseActivity.class).setup().get();
+        Await.until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        SmartRefreshLayout srl = mActivity.findViewById(R.id.srl);
+        Await.until(() -> !srl.isRefreshing());
+    }
+
+    @Test
+    public void accountDetailsLoadMoreAndOpenTheSharedArticle() {
+        for (int i = 0; i < 20; i++) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("user_id", Accounts.MEMBER);
+            entry.addProperty("type", 103);
+            entry.addProperty("title", "签到奖励 " + i);
+            entry.addProperty("amount", 0.1);
+            entry.addProperty("trans_time", "2026-11-" + (10 + i) + " 08:00:00");
+            entry.addProperty("article_id", 0);
+            mServer.list("ledger").add(entry);
+        }
+        mActivity = Robolectric.buildActivity(AccountDetailAct.class).setup().get();
+        RecyclerView all = tab(R.id.vp_content, 0);
+        Await.until(() -> all.getAdapter().getItemCount() >= 15);
+        all.scrollToPosition(all.getAdapter().getItemCount() - 1);
+        Await.until(() -> {
+            // the footer's page comes with the layout frames
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return all.getAdapter().getItemCount() == 26;
+        });
+        all.scrollToPosition(24);
+        assertEquals("新人红包", row(all, 24, R.id.tv_title));
+
+        RecyclerView shares = tab(R.id.vp_content, 1);
+        Await.until(() -> shares.getAdapter().getItemCount() >= 3);
+        assertEquals("十个让生活更轻松的收纳小技巧", row(shares, 2, R.id.tv_title));
+        shares.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent news = shadowOf(mActivity).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), news.getComponent().getClassName());
+        assertEquals(1, news.getIntExtra("article_id", 0));
+    }
+
+    @Test
+    public void anEmptyTabShowsItsEmptyText() {
+        mServer.list("ledger").remove(0);
+        mActivity = Robolectric.buildActivity(AccountDetailAct.class).setup().get();
+        RecyclerView other = tab(R.id.vp_content, 3);
+        Await.until(() -> !((SmartRefreshLayout) other.getParent()).isRefreshing());
+        assertEquals(1, other.getAdapter().getItemCount());
+        assertEquals("没有其他收益", row(other, 0, R.id.tv_empty_data));
+    }
+}
