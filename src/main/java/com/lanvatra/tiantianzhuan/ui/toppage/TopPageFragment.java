@@ -141,7 +141,7 @@ public class TopPageFragment extends BaseMvpFragment<TopPagePresenter, TopPageMo
                     int positionStart = headerLayoutCount + mDatas.size();
                     int size = datas.size();
                     mDatas.addAll(datas);
-                    mAdapter.notifyItemRangeChanged(positionStart, size);
+                    mAdapter.notifyItemRangeInserted(positionStart, size);
                 } else {
                     // An empty page ends load-more.
                     mAdapter.loadMoreEnd();
