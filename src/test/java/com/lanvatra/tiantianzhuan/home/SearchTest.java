@@ -1,0 +1,62 @@
+package com.lanvatra.tiantianzhuan.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvatra.tiantianzhuan.R;
+import com.lanvatra.tiantianzhuan.ui.search.SearchActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.FakeServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+    private SearchActivity mSearch;
+    private RecyclerView mRv;
+
+    @Before
+    public void setUp() {
+        FakeServer.start();
+        mSearch = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        mRv = mSearch.findViewById(R.id.rv_search);
+    }
+
+    private void search(String keyword) {
+        ((EditText) mSearch.findViewById(R.id.et_search_keyword)).setText(keyword);
+        mSearch.findViewById(R.id.tv_search).performClick();
+    }
+
+    @Test
+    public void aKeywordFindsTheArticlesWhoseTitleHoldsItAndARowOpensOne() {
+        search("冬季");
+        Rows.awaitCount(mRv, 2);
+        assertEquals("冬季进补，这几样食材最实惠", Rows.title(mRv, 0));
+        assertEquals("冬季被子晒多久最好", Rows.title(mRv, 1));
+
+        Rows.row(mRv, 1).performClick();
+        assertEquals(22, shadowOf(mSearch).getNextStartedActivity().getIntExtra("article_id", 0));
+    }
+
+    @Test
+    public void anEmptyKeywordGetsTheHintAndAMissShowsNoData() {
+        search("  ");
+        assertEquals("请输入关键词", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, mRv.getAdapter().getItemCount());
+
+        search("不存在的标题");
+        Rows.awaitCount(mRv, 1);
+        assertEquals("暂无数据", ((TextView) ((ViewGroup) Rows.row(mRv, 0)).getChildAt(0)).getText().toString());
+    }
+}
