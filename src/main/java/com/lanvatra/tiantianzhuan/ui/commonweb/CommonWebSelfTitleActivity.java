@@ -1,12 +1,13 @@
 package com.lanvatra.tiantianzhuan.ui.commonweb;
 
 import com.lanvatra.tiantianzhuan.R;
-import com.lanvatra.tiantianzhuan.base.BaseActivity;
 
-/** Placeholder until the screen is written. */
-public class CommonWebSelfTitleActivity extends BaseActivity {
+/**
+ * A web page ("url") under the title the page gives itself.
+ */
+public class CommonWebSelfTitleActivity extends CommonWebActivity {
     @Override
-    protected int getLayoutResID() {
-        return R.layout.layout_action_bar;
+    protected void onReceivedPageTitle(String title) {
+        setActionBarTitle(R.id.tv_action_bar_title, title);
     }
 }

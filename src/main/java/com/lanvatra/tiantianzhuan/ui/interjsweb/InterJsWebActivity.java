@@ -172,7 +172,8 @@ public class InterJsWebActivity extends BaseWebViewActivity<InterJsWebPresenter,
 
                     }
                 });
-                copyDialog.show(getSupportFragmentManager(), "copy");
+                // the page calls in on its bridge thread; the dialog shows on the UI thread
+                runOnUiThread(() -> copyDialog.show(getSupportFragmentManager(), "copy"));
             }
         }
 

@@ -109,7 +109,7 @@ public class InviteActivity extends BaseMutilStatusMvpActivity<InvitePresenter, 
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         setActionBarTitle(R.id.tv_action_bar_title, R.string.invite_title);
-        getInviteUrl();
+        getImages();
     }
 
     @Override
