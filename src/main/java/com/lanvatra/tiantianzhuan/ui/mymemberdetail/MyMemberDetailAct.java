@@ -1,12 +1,67 @@
 package com.lanvatra.tiantianzhuan.ui.mymemberdetail;
 
-import com.lanvatra.tiantianzhuan.R;
-import com.lanvatra.tiantianzhuan.base.BaseActivity;
+import android.os.Bundle;
 
-/** Placeholder until the screen is written. */
-public class MyMemberDetailAct extends BaseActivity {
+import com.google.android.material.tabs.TabLayout;
+import com.lanvatra.tiantianzhuan.R;
+import com.lanvatra.tiantianzhuan.base.BaseMvpActivity;
+import com.lanvatra.tiantianzhuan.bean.MemberListBean;
+import com.lanvatra.tiantianzhuan.ui.memberlist.MemberListAdapter;
+import com.lanvatra.tiantianzhuan.util.ActivityManagers;
+import com.lanvatra.tiantianzhuan.widget.recyclerview.ListPager;
+import com.lanvatra.tiantianzhuan.widget.tablayout.OnTabSelectedListenerWrap;
+
+import java.util.List;
+
+/**
+ * 我的成员: the agency's heads (members whose master is outside it) and apprentices. A head opens
+ * its own apprentices, an apprentice its profile.
+ */
+public class MyMemberDetailAct extends BaseMvpActivity<MyMemberDetailPresenter, MyMemberDetailModel> implements MyMemberDetailContract.IView {
+    private ListPager<MemberListBean.ListBean> mPager;
+    private boolean mIsHeadTab = true;
+
     @Override
     protected int getLayoutResID() {
-        return R.layout.layout_action_bar;
+        return R.layout.act_my_member_detail;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        setActionBarTitle(R.id.tv_action_bar_title, R.string.team_agency_my_member);
+        MemberListAdapter adapter = new MemberListAdapter(null);
+        mPager = new ListPager<>(findViewById(R.id.rv_my_member_detail), adapter, page -> {
+            if (mPresenter != null) {
+                mPresenter.getMemberList(mIsHeadTab ? "2" : "3", page);
+            }
+        });
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
+            MemberListBean.ListBean member = mPager.get(position);
+            if (mIsHeadTab) {
+                ActivityManagers.startMemberList(this, member.getMemberId());
+            } else {
+                ActivityManagers.startMemberInfo(this, member.getMemberId(), member.getName());
+            }
+        });
+        TabLayout tabLayout = findViewById(R.id.tl_my_member_detail);
+        tabLayout.addOnTabSelectedListener(new OnTabSelectedListenerWrap() {
+            @Override
+            public void onTabSelectedWrap(TabLayout.Tab tab) {
+                mIsHeadTab = tab.getPosition() == 0;
+                mPager.load(1);
+            }
+        });
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        mPager.load(1);
+    }
+
+    @Override
+    public void onGetMemberList(boolean isSuccess, List<MemberListBean.ListBean> list) {
+        mPager.onPage(isSuccess, list);
     }
 }
