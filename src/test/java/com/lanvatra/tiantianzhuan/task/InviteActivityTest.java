@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import stub.server.FakeServer;
 
@@ -47,6 +48,8 @@ public class InviteActivityTest {
         activity.findViewById(R.id.iv_invite_style2_normal).performClick();
         assertShown(activity, 2);
         activity.findViewById(R.id.tv_invite_share).performClick();
+        // WeChat is not installed here: its SDK gets the poster and refuses to send it
+        Await.until(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(log -> log.msg.startsWith("sendReq")));
     }
 
     @Test
