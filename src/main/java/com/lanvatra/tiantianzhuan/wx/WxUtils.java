@@ -71,7 +71,7 @@ public class WxUtils {
         message.description = description;
         new LoadBitmapThread(thumbImageUrl, (success, bitmap) -> {
             if (success) {
-                message.setThumbImage(Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true));
+                message.setThumbImage(thumb(bitmap));
             }
             send(message, scene);
         }).start();
@@ -79,9 +79,12 @@ public class WxUtils {
 
     public void shareImageToWx(Bitmap bitmap, int scene) {
         WXMediaMessage message = new WXMediaMessage(new WXImageObject(bitmap));
-        message.setThumbImage(Bitmap.createScaledBitmap(bitmap, THUMB_SIZE,
-                THUMB_SIZE * bitmap.getHeight() / bitmap.getWidth(), true));
+        message.setThumbImage(thumb(bitmap));
         send(message, scene);
+    }
+
+    private static Bitmap thumb(Bitmap bitmap) {
+        return Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE * bitmap.getHeight() / bitmap.getWidth(), true);
     }
 
     private void send(WXMediaMessage message, int scene) {
