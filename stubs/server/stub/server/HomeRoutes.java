@@ -96,6 +96,22 @@ final class HomeRoutes {
             page.add("amount", article.get("price"));
             return page;
         });
+        // the task centre's first-invite task as the home tab's red packet: 1 when its reward
+        // waits; TaskRoutes' activity/get-activity-reward pays it
+        server.route("activity/first-invite-status", request -> {
+            JsonObject user = request.user();
+            for (JsonElement element : server.list("activities")) {
+                JsonObject activity = element.getAsJsonObject();
+                if (activity.get("activity_code").getAsString().equals("1004")) {
+                    JsonObject status = new JsonObject();
+                    status.addProperty("status", TaskRoutes.done(server, user, activity) == 1 ? 1 : 0);
+                    status.add("activity_id", activity.get("id"));
+                    status.add("amount", activity.get("amount"));
+                    return status;
+                }
+            }
+            throw new FakeServer.Refusal("活动不存在");
+        });
         // a link for review, added to the user's uploads
         server.route("article/upload-article", request -> {
             JsonObject user = request.user();
