@@ -1,8 +1,8 @@
 /*
  * Part of the backend stand-in (see FakeServer): the paths of the withdraw screens. The payout
  * accounts are kept on the user ("alipay_account", "alipay_name", "wx_account"; a bound phone in
- * "mobile"); a withdrawal lowers "balance" and adds a row to "withdrawals" ("type" 1 Alipay,
- * 2 WeChat; "status" 1 pending, 2 paid out).
+ * "mobile", its code sent by bus/send-bind in MineRoutes); a withdrawal lowers "balance" and adds
+ * a row to "withdrawals" ("type" 1 Alipay, 2 WeChat; "status" 1 pending, 2 paid out).
  */
 package stub.server;
 
@@ -87,15 +87,6 @@ final class WithdrawRoutes {
                 throw new FakeServer.Refusal("请输入微信号");
             }
             user.addProperty("wx_account", request.get("account").trim());
-            return null;
-        });
-        // Not yet served by the mine area's routes (the WeChat re-bind sends its code here too).
-        server.route("bus/send-bind", request -> {
-            request.user();
-            if (request.get("mobile").isEmpty()) {
-                throw new FakeServer.Refusal("请输入手机号");
-            }
-            server.sendSms(request.get("mobile"));
             return null;
         });
         server.route("member/my-binding-mobile", request -> {
