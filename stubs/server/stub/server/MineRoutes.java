@@ -1,8 +1,9 @@
 /*
  * Part of the backend stand-in (see FakeServer): the paths of the mine screens. A user's income
- * is its rows in the ledger ("type" 101 share, 102 contribution, 103 other), its money is the
- * user's "balance", and its withdrawals of "status" 1 are still on their way. A share record is
- * the share income of one article. Messages carry a read flag ("is_read" 0 or 1).
+ * is its rows in the ledger ("type" 101 share, 102 contribution, 103 other) and the team's
+ * "contributions" history; its money is the user's "balance", and its withdrawals of "status" 1
+ * are still on their way. A share record is the share income of one article. Messages carry a
+ * read flag ("is_read" 0 or 1).
  */
 package stub.server;
 
@@ -202,9 +203,18 @@ final class MineRoutes {
         return false;
     }
 
-    /** The user's ledger rows, newest first. */
+    /** The user's ledger rows and the team's history of contributions to it, newest first. */
     private static List<JsonObject> income(FakeServer server, JsonObject user) {
         List<JsonObject> rows = of(server.list("ledger"), user);
+        for (JsonObject contribution : of(server.list("contributions"), user)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("type", 102);
+            row.add("title", server.userById(contribution.get("from_member_id").getAsInt()).get("nickname"));
+            row.add("amount", contribution.get("amount"));
+            row.addProperty("trans_time", TeamRoutes.day(contribution.get("days_ago").getAsInt()) + " " + contribution.get("time").getAsString());
+            row.addProperty("article_id", 0);
+            rows.add(row);
+        }
         rows.sort((a, b) -> b.get("trans_time").getAsString().compareTo(a.get("trans_time").getAsString()));
         return rows;
     }
@@ -231,11 +241,11 @@ final class MineRoutes {
 
     private static JsonObject ledgerRow(JsonObject entry) {
         JsonObject row = new JsonObject();
-        row.add("title", entry.get("title"));
+        row.addProperty("title", (entry.get("type").getAsInt() == 102 ? "徒弟贡献：" : "") + entry.get("title").getAsString());
         row.add("transTime", entry.get("trans_time"));
         row.addProperty("amount", "+" + money(entry.get("amount").getAsDouble()));
         row.add("articleId", entry.get("article_id"));
-        row.addProperty("articleJumpPath", "http://api.tasksite.example/article?id=" + entry.get("article_id").getAsInt());
+        row.addProperty("articleJumpPath", "http://news.tasksite.example/article/" + entry.get("article_id").getAsInt());
         return row;
     }
 

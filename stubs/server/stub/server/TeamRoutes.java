@@ -251,7 +251,7 @@ final class TeamRoutes {
     }
 
     /** The date daysAgo days before today, as the server writes dates. */
-    private static String day(int daysAgo) {
+    static String day(int daysAgo) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() - daysAgo * 86_400_000L));
     }
 

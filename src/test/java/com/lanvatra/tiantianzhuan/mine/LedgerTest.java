@@ -66,15 +66,20 @@ public class LedgerTest {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView().findViewById(R.id.rv_content_message);
     }
 
+    /** The text of the view in the list's row, once the row is laid out. */
     private String row(RecyclerView list, int position, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.scrollToPosition(position);
+        Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
         return text(list.findViewHolderForAdapterPosition(position).itemView, id);
     }
 
     @Test
     public void walletShowsTheFiguresTheWithdrawalsAndTheLedger() {
         mActivity = Robolectric.buildActivity(MyPurseActivity.class).setup().get();
-        Await.until(() -> "2.70".equals(text(mActivity.getWindow().getDecorView(), R.id.tv_total_income))
+        Await.until(() -> "4.35".equals(text(mActivity.getWindow().getDecorView(), R.id.tv_total_income))
                 && mActivity.findViewById(R.id.ll_marquee).getVisibility() == View.VISIBLE);
         assertEquals("36.50", text(mActivity.getWindow().getDecorView(), R.id.tv_current_balance));
         TextView firstLine = (TextView) ((ViewGroup) mActivity.findViewById(R.id.marquee)).getChildAt(0);
@@ -82,11 +87,12 @@ public class LedgerTest {
 
         RecyclerView all = tab(R.id.vp_my_purse, 0);
         Await.until(() -> all.getAdapter().getItemCount() >= 5);
-        assertEquals("冬季进补，这几样食材最实惠", row(all, 0, R.id.tv_title));
-        assertEquals("+0.50", row(all, 0, R.id.tv_income));
-        RecyclerView contributions = tab(R.id.vp_my_purse, 2);
-        Await.until(() -> contributions.getAdapter().getItemCount() == 1);
-        assertEquals("徒弟贡献：李小红", row(contributions, 0, R.id.tv_title));
+        assertEquals("徒弟贡献：赵大力", row(all, 0, R.id.tv_title));
+        assertEquals("+0.10", row(all, 0, R.id.tv_income));
+        assertEquals("0.50", text(mActivity.getWindow().getDecorView(), R.id.tv_today_income));
+        RecyclerView others = tab(R.id.vp_my_purse, 3);
+        Await.until(() -> others.getAdapter().getItemCount() == 1);
+        assertEquals("新人红包", row(others, 0, R.id.tv_title));
 
         mActivity.findViewById(R.id.tv_immediately_withdrawal).performClick();
         assertEquals(WithdrawCenterActivity.class.getName(), shadowOf(mActivity).getNextStartedActivity().getComponent().getClassName());
@@ -116,14 +122,13 @@ public class LedgerTest {
         mActivity = Robolectric.buildActivity(AccountDetailAct.class).setup().get();
         RecyclerView all = tab(R.id.vp_content, 0);
         Await.until(() -> all.getAdapter().getItemCount() >= 15);
-        all.scrollToPosition(all.getAdapter().getItemCount() - 1);
         Await.until(() -> {
-            // the footer's page comes with the layout frames
+            // the footer asks for the next page once it is laid out
+            all.scrollToPosition(all.getAdapter().getItemCount() - 1);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return all.getAdapter().getItemCount() == 26;
+            return all.getAdapter().getItemCount() == 33;
         });
-        all.scrollToPosition(24);
-        assertEquals("新人红包", row(all, 24, R.id.tv_title));
+        assertEquals("新人红包", row(all, 31, R.id.tv_title));
 
         RecyclerView shares = tab(R.id.vp_content, 1);
         Await.until(() -> shares.getAdapter().getItemCount() >= 3);

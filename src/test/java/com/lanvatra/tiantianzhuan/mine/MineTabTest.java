@@ -16,6 +16,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
@@ -106,7 +107,7 @@ public class MineTabTest {
     public void showsTheProfileIncomeMasterPromptsAndBannerAndRefreshes() {
         Accounts.login(mServer, Accounts.APPRENTICE);
         openMine();
-        Await.until(() -> "李小红".equals(text(R.id.tv_nickname)) && "3.00".equals(text(R.id.tv_total_income))
+        Await.until(() -> "李小红".equals(text(R.id.tv_nickname)) && "3.30".equals(text(R.id.tv_total_income))
                 && "我的师傅".equals(text(R.id.tv_master)) && visibility(R.id.banner) == View.VISIBLE);
         assertEquals("ID：2", text(R.id.tv_mine_id));
         assertEquals("师傅ID：1", text(R.id.tv_mine_master_id));
@@ -192,6 +193,10 @@ public class MineTabTest {
         assertEquals("新手赚钱攻略", web.getStringExtra("title"));
         clickPage(pages, 1);
         assertTrue(((RadioButton) mActivity.findViewById(R.id.rb_main_home)).isChecked());
+        // back on Mine, once the banner is built again
+        PagerAdapter banner = pages.getAdapter();
+        mActivity.findViewById(R.id.rb_main_mine).performClick();
+        Await.until(() -> pages.getAdapter() != banner);
         clickPage(pages, 2);
         assertTrue(((RadioButton) mActivity.findViewById(R.id.rb_main_team_member)).isChecked());
     }
