@@ -5,8 +5,9 @@
  * It starts the server stand-in, grants the manifest's permissions, launches the launcher activity,
  * lets the main looper and the clock run and prints the screen. Then it applies each entry of
  * "taps" in the window on top and prints the screen again: "id" clicks the view with that id name
- * (a pager has no click: it swipes to its next page), "id=text" types the text into it, and
- * "id=@sms" types the last code the text-message stand-in sent.
+ * ("id#2" the second one, as in a list; a pager has no click: it swipes to its next page),
+ * "id=text" types the text into it, and "id=@sms" types the last code the text-message stand-in
+ * sent.
  */
 package stub;
 
@@ -21,6 +22,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -104,8 +106,10 @@ public class AppStart {
 
     private void tap(String tap) {
         String[] parts = tap.split("=", 2);
-        View view = top().findViewById(mApp.getResources().getIdentifier(parts[0], "id", mApp.getPackageName()));
-        if (view == null || !view.isShown()) {
+        String[] name = parts[0].split("#", 2);
+        View view = find(top(), mApp.getResources().getIdentifier(name[0], "id", mApp.getPackageName()),
+                new int[]{name.length == 2 ? Integer.parseInt(name[1]) : 1});
+        if (view == null) {
             System.out.println("(no view " + parts[0] + " on screen)");
         } else if (parts.length == 2) {
             ((TextView) view).setText("@sms".equals(parts[1]) ? mServer.lastSmsCode() : parts[1]);
@@ -116,8 +120,29 @@ public class AppStart {
         }
     }
 
-    /** The window on top: the newest dialog that shows, else the activity on screen. */
+    /** The nth[0]-th view with the id that is on screen, in the order the screen prints. */
+    private View find(View view, int id, int[] nth) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() == id && --nth[0] == 0) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), id, nth);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The window on top: a popup or the newest dialog that shows, else the activity on screen. */
     private View top() {
+        PopupWindow popup = shadowOf(mApp).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            return popup.getContentView();
+        }
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             if (dialogs.get(i).isShowing()) {

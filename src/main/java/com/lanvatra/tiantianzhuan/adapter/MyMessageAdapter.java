@@ -21,6 +21,6 @@ public class MyMessageAdapter extends BaseQuickAdapter<MyMessageBean.ListBean, B
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_time, item.getCreatedAt());
         helper.setText(R.id.tv_content, item.getContent());
-        ViewUtils.setIsVisible(helper.getView(R.id.v_unread), item.getIsRead() == 0);
+        ViewUtils.setIsVisible(helper.getView(R.id.tv_unread), item.getIsRead() == 0);
     }
 }

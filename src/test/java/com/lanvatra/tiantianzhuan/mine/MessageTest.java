@@ -70,8 +70,8 @@ public class MessageTest {
         Activity messages = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
         RecyclerView list = messages.findViewById(R.id.rv_message);
         assertEquals("收益周报", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.v_unread).getVisibility());
-        assertEquals(View.INVISIBLE, row(list, 2).findViewById(R.id.v_unread).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_unread).getVisibility());
+        assertEquals(View.INVISIBLE, row(list, 2).findViewById(R.id.tv_unread).getVisibility());
 
         row(list, 0).performClick();
         Intent open = shadowOf(messages).getNextStartedActivityForResult().intent;
@@ -84,6 +84,6 @@ public class MessageTest {
         assertEquals(1, mServer.list("messages").get(2).getAsJsonObject().get("is_read").getAsInt());
 
         shadowOf(messages).receiveResult(open, Activity.RESULT_OK, null);
-        Await.until(() -> row(list, 0).findViewById(R.id.v_unread).getVisibility() == View.INVISIBLE);
+        Await.until(() -> row(list, 0).findViewById(R.id.tv_unread).getVisibility() == View.INVISIBLE);
     }
 }
