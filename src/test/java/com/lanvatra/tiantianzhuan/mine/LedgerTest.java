@@ -25,7 +25,6 @@ import com.lanvatra.tiantianzhuan.ui.withdrawcenter.WithdrawCenterActivity;
 import com.lanvatra.tiantianzhuan.util.LoginUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,29 +34,20 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import stub.server.FakeServer;
-
 /**
- * The wallet and the account details: their four ledger tabs against the server stand-in.
+ * The wallet and the account details of member 1: their four ledger tabs.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LedgerTest {
-    private FakeServer mServer;
+public class LedgerTest extends MineScreens {
     private Activity mActivity;
 
     @Before
-    public void setUp() {
-        mServer = FakeServer.start();
+    public void login() {
         Accounts.login(mServer, Accounts.MEMBER);
     }
 
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+    private String text(int id) {
+        return text(mActivity.getWindow().getDecorView(), id);
     }
 
     /** The ledger list of the tab. */
@@ -66,33 +56,19 @@ public class LedgerTest {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView().findViewById(R.id.rv_content_message);
     }
 
-    /** The text of the view in the list's row, once the row is laid out. */
-    private String row(RecyclerView list, int position, int id) {
-        list.scrollToPosition(position);
-        Await.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        return text(list.findViewHolderForAdapterPosition(position).itemView, id);
-    }
-
     @Test
     public void walletShowsTheFiguresTheWithdrawalsAndTheLedger() {
         mActivity = Robolectric.buildActivity(MyPurseActivity.class).setup().get();
-        Await.until(() -> "4.35".equals(text(mActivity.getWindow().getDecorView(), R.id.tv_total_income))
-                && mActivity.findViewById(R.id.ll_marquee).getVisibility() == View.VISIBLE);
-        assertEquals("36.50", text(mActivity.getWindow().getDecorView(), R.id.tv_current_balance));
+        Await.until(() -> "4.35".equals(text(R.id.tv_total_income)) && mActivity.findViewById(R.id.ll_marquee).getVisibility() == View.VISIBLE);
+        assertEquals("36.50", text(R.id.tv_current_balance));
+        assertEquals("0.50", text(R.id.tv_today_income));
         TextView firstLine = (TextView) ((ViewGroup) mActivity.findViewById(R.id.marquee)).getChildAt(0);
         assertEquals("赵** 成功提现 0.30 元", firstLine.getText().toString());
 
         RecyclerView all = tab(R.id.vp_my_purse, 0);
-        Await.until(() -> all.getAdapter().getItemCount() >= 5);
-        assertEquals("徒弟贡献：赵大力", row(all, 0, R.id.tv_title));
-        assertEquals("+0.10", row(all, 0, R.id.tv_income));
-        assertEquals("0.50", text(mActivity.getWindow().getDecorView(), R.id.tv_today_income));
-        RecyclerView others = tab(R.id.vp_my_purse, 3);
-        Await.until(() -> others.getAdapter().getItemCount() == 1);
-        assertEquals("新人红包", row(others, 0, R.id.tv_title));
+        assertEquals("徒弟贡献：赵大力", text(all, 0, R.id.tv_title));
+        assertEquals("+0.10", text(all, 0, R.id.tv_income));
+        assertEquals("新人红包", text(tab(R.id.vp_my_purse, 3), 0, R.id.tv_title));
 
         mActivity.findViewById(R.id.tv_immediately_withdrawal).performClick();
         assertEquals(WithdrawCenterActivity.class.getName(), shadowOf(mActivity).getNextStartedActivity().getComponent().getClassName());
@@ -103,8 +79,7 @@ public class LedgerTest {
         LoginUtils.saveLogin("expired", false);
         mActivity = Robolectric.buildActivity(MyPurseActivity.class).setup().get();
         Await.until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
-        SmartRefreshLayout srl = mActivity.findViewById(R.id.srl);
-        Await.until(() -> !srl.isRefreshing());
+        Await.until(() -> !((SmartRefreshLayout) mActivity.findViewById(R.id.srl)).isRefreshing());
     }
 
     @Test
@@ -113,7 +88,7 @@ public class LedgerTest {
             JsonObject entry = new JsonObject();
             entry.addProperty("user_id", Accounts.MEMBER);
             entry.addProperty("type", 103);
-            entry.addProperty("title", "签到奖励 " + i);
+            entry.addProperty("title", "签到奖励");
             entry.addProperty("amount", 0.1);
             entry.addProperty("trans_time", "2026-11-" + (10 + i) + " 08:00:00");
             entry.addProperty("article_id", 0);
@@ -121,19 +96,17 @@ public class LedgerTest {
         }
         mActivity = Robolectric.buildActivity(AccountDetailAct.class).setup().get();
         RecyclerView all = tab(R.id.vp_content, 0);
-        Await.until(() -> all.getAdapter().getItemCount() >= 15);
         Await.until(() -> {
             // the footer asks for the next page once it is laid out
             all.scrollToPosition(all.getAdapter().getItemCount() - 1);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return all.getAdapter().getItemCount() == 33;
         });
-        assertEquals("新人红包", row(all, 31, R.id.tv_title));
+        assertEquals("新人红包", text(all, 31, R.id.tv_title));
 
         RecyclerView shares = tab(R.id.vp_content, 1);
-        Await.until(() -> shares.getAdapter().getItemCount() >= 3);
-        assertEquals("十个让生活更轻松的收纳小技巧", row(shares, 2, R.id.tv_title));
-        shares.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("十个让生活更轻松的收纳小技巧", text(shares, 2, R.id.tv_title));
+        row(shares, 2, R.id.tv_title).performClick();
         Intent news = shadowOf(mActivity).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), news.getComponent().getClassName());
         assertEquals(1, news.getIntExtra("article_id", 0));
@@ -146,6 +119,6 @@ public class LedgerTest {
         RecyclerView other = tab(R.id.vp_content, 3);
         Await.until(() -> !((SmartRefreshLayout) other.getParent()).isRefreshing());
         assertEquals(1, other.getAdapter().getItemCount());
-        assertEquals("没有其他收益", row(other, 0, R.id.tv_empty_data));
+        assertEquals("没有其他收益", text(other, 0, R.id.tv_empty_data));
     }
 }

@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,70 +18,48 @@ import com.lanvatra.tiantianzhuan.ui.mymessage.MyMessageActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-
-import stub.server.FakeServer;
-
 /**
  * Member 1's messages: the list, and opening an unread one.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MessageTest {
-    private FakeServer mServer;
+public class MessageTest extends MineScreens {
     private int mPrompts;
-
-    @Before
-    public void setUp() {
-        mServer = FakeServer.start();
-        Accounts.login(mServer, Accounts.MEMBER);
-        EventBus.getDefault().register(this);
-    }
-
-    @After
-    public void tearDown() {
-        EventBus.getDefault().unregister(this);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Subscribe
     public void onMessagePrompt(MessagePromptEvent event) {
         mPrompts++;
     }
 
-    private View row(RecyclerView list, int position) {
-        Await.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
+    private int unread(RecyclerView list, int position) {
+        return row(list, position, R.id.tv_unread).findViewById(R.id.tv_unread).getVisibility();
     }
 
     @Test
     public void openingAnUnreadMessageMarksItRead() {
+        Accounts.login(mServer, Accounts.MEMBER);
+        EventBus.getDefault().register(this);
         Activity messages = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
         RecyclerView list = messages.findViewById(R.id.rv_message);
-        assertEquals("收益周报", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_unread).getVisibility());
-        assertEquals(View.INVISIBLE, row(list, 2).findViewById(R.id.tv_unread).getVisibility());
+        assertEquals("收益周报", text(list, 0, R.id.tv_title));
+        assertEquals(View.VISIBLE, unread(list, 0));
+        assertEquals(View.INVISIBLE, unread(list, 2));
 
-        row(list, 0).performClick();
+        row(list, 0, R.id.tv_title).performClick();
         Intent open = shadowOf(messages).getNextStartedActivityForResult().intent;
         assertEquals(3, open.getIntExtra("id", 0));
         Activity detail = Robolectric.buildActivity(InformDetailAct.class, open).setup().get();
-        TextView content = detail.findViewById(R.id.tv_content);
-        Await.until(() -> content.getText().toString().startsWith("上周您共获得分享收益"));
+        Await.until(() -> text(detail.getWindow().getDecorView(), R.id.tv_content).startsWith("上周您共获得分享收益"));
+        EventBus.getDefault().unregister(this);
         assertEquals(1, mPrompts);
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertEquals(1, mServer.list("messages").get(2).getAsJsonObject().get("is_read").getAsInt());
 
         shadowOf(messages).receiveResult(open, Activity.RESULT_OK, null);
-        Await.until(() -> row(list, 0).findViewById(R.id.tv_unread).getVisibility() == View.INVISIBLE);
+        Await.until(() -> unread(list, 0) == View.INVISIBLE);
     }
 }

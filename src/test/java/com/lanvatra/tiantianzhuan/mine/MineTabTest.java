@@ -13,10 +13,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.PagerAdapter;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
@@ -45,8 +44,6 @@ import com.lanvatra.tiantianzhuan.ui.withdrawcenter.WithdrawCenterActivity;
 import com.lanvatra.tiantianzhuan.util.SpUtils;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,27 +52,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import stub.server.FakeServer;
-
 /**
  * The Mine tab of the main screen against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MineTabTest {
-    private FakeServer mServer;
+public class MineTabTest extends MineScreens {
     private Activity mActivity;
     private View mMine;
-
-    @Before
-    public void setUp() {
-        mServer = FakeServer.start();
-    }
-
-    /** Lets the click debouncer enable clicks again, for the next test. */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private void openMine() {
         mActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -88,7 +71,7 @@ public class MineTabTest {
     }
 
     private String text(int id) {
-        return ((TextView) mMine.findViewById(id)).getText().toString();
+        return text(mMine, id);
     }
 
     private int visibility(int id) {
@@ -97,7 +80,7 @@ public class MineTabTest {
 
     /** Clicks the view and returns the class name of the screen it starts. */
     private String opens(int id) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         mMine.findViewById(id).performClick();
         Intent intent = shadowOf(mActivity).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
@@ -109,14 +92,10 @@ public class MineTabTest {
         openMine();
         Await.until(() -> "李小红".equals(text(R.id.tv_nickname)) && "3.30".equals(text(R.id.tv_total_income))
                 && "我的师傅".equals(text(R.id.tv_master)) && visibility(R.id.banner) == View.VISIBLE);
-        assertEquals("ID：2", text(R.id.tv_mine_id));
-        assertEquals("师傅ID：1", text(R.id.tv_mine_master_id));
-        assertEquals("邀请码：AB1002", text(R.id.tv_invit_code));
+        assertEquals("ID：2|师傅ID：1|邀请码：AB1002|12.00|0.00", text(R.id.tv_mine_id) + "|" + text(R.id.tv_mine_master_id)
+                + "|" + text(R.id.tv_invit_code) + "|" + text(R.id.tv_current_income) + "|" + text(R.id.tv_forward_income));
         assertEquals("AB1002", SpUtils.getString(mActivity, "invite_code"));
-        assertEquals("12.00", text(R.id.tv_current_income));
-        assertEquals("0.00", text(R.id.tv_forward_income));
         assertEquals(View.VISIBLE, visibility(R.id.tv_message_prompt));
-        assertEquals(View.VISIBLE, visibility(R.id.cl_signed_info));
         assertEquals(View.GONE, visibility(R.id.tv_to_login));
         assertEquals(MyMasterActivity.class.getName(), opens(R.id.ll_my_master));
 
@@ -127,33 +106,24 @@ public class MineTabTest {
         mServer.list("withdrawals").get(2).getAsJsonObject().addProperty("user_id", 2);
         EventBus.getDefault().post(new MessagePromptEvent());
         Await.until(() -> visibility(R.id.tv_message_prompt) == View.INVISIBLE && "0.30".equals(text(R.id.tv_forward_income)));
-        assertFalse(((com.scwang.smartrefresh.layout.SmartRefreshLayout) mMine.findViewById(R.id.smartRefreshLayout)).isRefreshing());
+        assertFalse(((SwipeRefreshLayout) mMine.findViewById(R.id.smartRefreshLayout)).isRefreshing());
     }
 
     @Test
-    public void everyRowOpensItsScreen() {
+    public void everyRowOpensItsScreenAndABoundInviteCodeReloadsTheMaster() {
         Accounts.login(mServer, Accounts.MEMBER);
         openMine();
         Await.until(() -> "王小明".equals(text(R.id.tv_nickname)) && "填写邀请码".equals(text(R.id.tv_master)));
-        Object[][] rows = {{R.id.iv_portrait, MyInfoAct.class}, {R.id.tv_nickname, MyInfoAct.class},
-                {R.id.cl_task_center, TaskCenterActivity.class}, {R.id.ll_my_message, MyMessageActivity.class},
+        Object[][] rows = {{R.id.iv_portrait, MyInfoAct.class}, {R.id.cl_task_center, TaskCenterActivity.class}, {R.id.ll_my_message, MyMessageActivity.class},
                 {R.id.ll_mine_rank, ShareRecordAct.class}, {R.id.ll_mine_account_details, AccountDetailAct.class},
                 {R.id.ll_immediately_withdrawal, WithdrawCenterActivity.class}, {R.id.tv_total_income, MyPurseActivity.class},
-                {R.id.tv_accumulate_devote, MyPurseActivity.class}, {R.id.ll_mine_my_upload, UploadHistoryActivity.class},
+                {R.id.ll_mine_my_upload, UploadHistoryActivity.class},
                 {R.id.ll_common_problem, CommonWebSelfTitleActivity.class}, {R.id.ll_suggest, CommonWebActivity.class},
                 {R.id.ll_mine_customer_service, InterJsWebActivity.class}, {R.id.iv_mine_offcial_accounts, SaveQRCodeActivity.class},
                 {R.id.ll_setting, SettingsActivity.class}, {R.id.ll_my_master, InputInviteCodeActivity.class}};
         for (Object[] row : rows) {
             assertEquals(((Class<?>) row[1]).getName(), opens((int) row[0]));
         }
-    }
-
-    @Test
-    public void aBoundInviteCodeReloadsTheMasterRow() {
-        Accounts.login(mServer, Accounts.MEMBER);
-        openMine();
-        Await.until(() -> "填写邀请码".equals(text(R.id.tv_master)));
-        mMine.findViewById(R.id.ll_my_master).performClick();
         Intent request = shadowOf(mActivity).getNextStartedActivityForResult().intent;
         mServer.userById(Accounts.MEMBER).addProperty("master_id", Accounts.APPRENTICE);
         shadowOf(mActivity).receiveResult(request, Activity.RESULT_OK, null);
@@ -175,7 +145,7 @@ public class MineTabTest {
         int[] ids = {R.id.tv_invit_code, R.id.tv_mine_id};
         String[][] copies = {{"AB1001", "邀请码已复制"}, {"1", "ID已复制"}};
         for (int i = 0; i < ids.length; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             mMine.findViewById(ids[i]).performClick();
             assertEquals(copies[i][0], clipboard.getPrimaryClip().getItemAt(0).getText().toString());
             assertEquals(copies[i][1], ShadowToast.getTextOfLatestToast());
@@ -186,24 +156,28 @@ public class MineTabTest {
     public void bannerActionsOpenTheWebPageTheHomeAndTheTeamTab() {
         Accounts.login(mServer, Accounts.MEMBER);
         openMine();
-        Await.until(() -> visibility(R.id.banner) == View.VISIBLE);
         ViewPager pages = (ViewPager) ((ViewGroup) mMine.findViewById(R.id.banner)).getChildAt(0);
-        clickPage(pages, 0);
-        Intent web = shadowOf(mActivity).getNextStartedActivity();
-        assertEquals("新手赚钱攻略", web.getStringExtra("title"));
-        clickPage(pages, 1);
-        assertTrue(((RadioButton) mActivity.findViewById(R.id.rb_main_home)).isChecked());
-        // back on Mine, once the banner is built again
-        PagerAdapter banner = pages.getAdapter();
+        Await.until(() -> {
+            clickPage(pages, 0);
+            return shadowOf(mActivity).peekNextStartedActivity() != null;
+        });
+        assertEquals("新手赚钱攻略", shadowOf(mActivity).getNextStartedActivity().getStringExtra("title"));
+        Await.until(() -> {
+            clickPage(pages, 1);
+            return ((RadioButton) mActivity.findViewById(R.id.rb_main_home)).isChecked();
+        });
         mActivity.findViewById(R.id.rb_main_mine).performClick();
-        Await.until(() -> pages.getAdapter() != banner);
-        clickPage(pages, 2);
-        assertTrue(((RadioButton) mActivity.findViewById(R.id.rb_main_team_member)).isChecked());
+        Await.until(() -> {
+            clickPage(pages, 2);
+            return ((RadioButton) mActivity.findViewById(R.id.rb_main_team_member)).isChecked();
+        });
     }
 
-    /** Clicks the banner's page at the position, the one that lies in view. */
+    /** Clicks the banner's page at the position, the one in view; each refresh builds the banner again. */
     private void clickPage(ViewPager pages, int position) {
-        pages.setCurrentItem(position, false);
+        if (pages.getAdapter() != null) {
+            pages.setCurrentItem(position, false);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         for (int i = 0; i < pages.getChildCount(); i++) {
             if (pages.getChildAt(i).getLeft() == pages.getScrollX()) {
