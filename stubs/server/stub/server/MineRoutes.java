@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 final class MineRoutes {
@@ -276,6 +277,6 @@ final class MineRoutes {
     }
 
     private static String money(double amount) {
-        return String.format("%.2f", amount);
+        return String.format(Locale.US, "%.2f", amount);
     }
 }

@@ -11,8 +11,8 @@ import com.lanvatra.tiantianzhuan.util.StringUtils;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 更换微信绑定: a code sent to the user's phone ("mobile") releases the bound WeChat account;
- * the next WeChat login binds the new one.
+ * 更换微信绑定: a code sent to the user's phone ("mobile") releases the bound WeChat account, so
+ * that another one can be bound.
  */
 public class ChangeWxBindActivity extends BaseMvpActivity<ChangeWxBindPresenter, ChangeWxBindModel> implements ChangeWxBindContract.IView {
     private TextView mTvSendCode;
