@@ -31,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 import stub.server.FakeServer;
 
 /**
@@ -45,7 +47,12 @@ public class WithdrawCenterTest {
     private int mEvents;
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
+        // A fresh bus: screens that earlier test classes left alive would otherwise reload on
+        // WithdrawalSuccessEvent, and their requests would outlive the test.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         mServer = FakeServer.start();
         Accounts.login(mServer, Accounts.MEMBER);
         mUser = mServer.userById(Accounts.MEMBER);
