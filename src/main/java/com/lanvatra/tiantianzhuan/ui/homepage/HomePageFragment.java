@@ -53,13 +53,12 @@ public class HomePageFragment extends BaseMvpFragment<HomePagePresenter, HomePag
         mRv = rootView.findViewById(R.id.rv_home_page);
         mRv.setLayoutManager(new WrapLinearLayoutManager(mActivity));
         mAdapter = new HomePageAdapter(mDatas);
-        mAdapter.setEmptyView(getLayoutInflater().inflate(R.layout.view_empty, mRv, false));
         mAdapter.setLoadMoreView(new BrvahLoadMoreView());
         mAdapter.setOnItemClickListener((adapter, view, position) ->
                 ActivityManagers.startNewsDetail(mActivity, mDatas.get(position).getId(), mDatas.get(position).getJumpUrl()));
         mAdapter.setOnLoadMoreListener(this::loadMore, mRv);
         mRv.setAdapter(mAdapter);
-        mPages = new PagedListHelper<>(mAdapter, mDatas);
+        mPages = new PagedListHelper<>(mAdapter, mDatas, getLayoutInflater().inflate(R.layout.view_empty, mRv, false));
         mSrl.setOnRefreshListener(refreshLayout -> refresh());
     }
 

@@ -1,5 +1,7 @@
 package com.lanvatra.tiantianzhuan.ui.homepage;
 
+import android.view.View;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanvatra.tiantianzhuan.util.ListUtils;
 
@@ -7,21 +9,23 @@ import java.util.List;
 
 /**
  * The rows of a list that loads page by page into its adapter: a first page replaces them, each
- * later page is appended.
+ * later page is appended. The empty view shows once a first page has come back empty.
  */
 public class PagedListHelper<T> {
     public static final int PER_PAGE = 15;
 
     private final BaseQuickAdapter<T, ?> mAdapter;
     private final List<T> mDatas;
+    private final View mEmptyView;
     /**
      * The last page shown; it advances only when a page arrives.
      */
     private int mPage = 1;
 
-    public PagedListHelper(BaseQuickAdapter<T, ?> adapter, List<T> datas) {
+    public PagedListHelper(BaseQuickAdapter<T, ?> adapter, List<T> datas, View emptyView) {
         mAdapter = adapter;
         mDatas = datas;
+        mEmptyView = emptyView;
     }
 
     public int getNextPage() {
@@ -37,6 +41,7 @@ public class PagedListHelper<T> {
                 if (ListUtils.notEmpty(datas)) {
                     mDatas.addAll(datas);
                 }
+                mAdapter.setEmptyView(mEmptyView);
                 mAdapter.setNewData(mDatas);
                 mAdapter.disableLoadMoreIfNotFullPage();
             }

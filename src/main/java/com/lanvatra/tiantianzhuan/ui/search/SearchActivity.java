@@ -1,7 +1,6 @@
 package com.lanvatra.tiantianzhuan.ui.search;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +24,6 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter, SearchModel
 
     private EditText mEtKeyword;
     private HomePageAdapter mAdapter;
-    private View mEmptyView;
     private final List<HomePageListBean.ListBean> mDatas = new ArrayList<>();
     private PagedListHelper<HomePageListBean.ListBean> mPages;
     /**
@@ -50,8 +48,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter, SearchModel
                 ActivityManagers.startNewsDetail(this, mDatas.get(position).getId(), mDatas.get(position).getJumpUrl()));
         mAdapter.setOnLoadMoreListener(() -> mPresenter.search(mKeyword, mPages.getNextPage(), PagedListHelper.PER_PAGE), rv);
         rv.setAdapter(mAdapter);
-        mPages = new PagedListHelper<>(mAdapter, mDatas);
-        mEmptyView = getLayoutInflater().inflate(R.layout.view_empty, rv, false);
+        mPages = new PagedListHelper<>(mAdapter, mDatas, getLayoutInflater().inflate(R.layout.view_empty, rv, false));
         findViewById(R.id.tv_search).setOnClickListener(v -> search());
         mEtKeyword.setOnEditorActionListener((v, actionId, event) -> {
             search();
@@ -83,8 +80,6 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter, SearchModel
     public void onGetList(boolean isLoadMore, boolean isSuccess, List<HomePageListBean.ListBean> datas) {
         if (!isLoadMore) {
             hideLoadingDialog();
-            // "No data" shows only once a search has answered.
-            mAdapter.setEmptyView(mEmptyView);
         }
         mPages.onGetPage(isLoadMore, isSuccess, datas);
     }

@@ -37,11 +37,10 @@ public class UploadHistoryActivity extends BaseMvpActivity<UploadHistoryPresente
         RecyclerView rv = findViewById(R.id.rv_upload_history);
         rv.setLayoutManager(new WrapLinearLayoutManager(this));
         UploadHistoryAdapter adapter = new UploadHistoryAdapter(mDatas);
-        adapter.setEmptyView(getLayoutInflater().inflate(R.layout.view_empty, rv, false));
         adapter.setLoadMoreView(new BrvahLoadMoreView());
         adapter.setOnLoadMoreListener(() -> mPresenter.getList(mPages.getNextPage(), PagedListHelper.PER_PAGE), rv);
         rv.setAdapter(adapter);
-        mPages = new PagedListHelper<>(adapter, mDatas);
+        mPages = new PagedListHelper<>(adapter, mDatas, getLayoutInflater().inflate(R.layout.view_empty, rv, false));
     }
 
     @Override
