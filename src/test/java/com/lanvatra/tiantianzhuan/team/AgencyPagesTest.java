@@ -36,7 +36,7 @@ import stub.server.FakeServer;
 
 /**
  * The agency's member pages, on the seed: 王小明 (1) heads the team; its apprentices 李小红 (2)
- * and 赵大力 (3) paid it 3 and 2 contributions (one each today), and 孙小美 (4) paid 李小红 2.
+ * and 赵大力 (3) paid it 4 and 2 contributions (one each today), and 孙小美 (4) paid 李小红 2.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -60,8 +60,10 @@ public class AgencyPagesTest {
     public void contributionPreviewShowsTheTeamsTimesByPeriodAndItsHeads() {
         ContributionPreviewActivity preview = Robolectric.buildActivity(ContributionPreviewActivity.class).setup().get();
         Await.until(() -> texts(preview).contains("王小明"));
-        assertTrue(texts(preview), texts(preview).contains("|3|2|6|7|今日|昨日|7天|累计|"));
-        assertTrue(texts(preview).contains("王小明|ID：1|2026-10-01 09:30:00|7|贡献次数|"));
+        assertEquals("3|", texts(preview.findViewById(R.id.tv_contribution_preview_today)));
+        assertEquals("2|", texts(preview.findViewById(R.id.tv_contribution_preview_yesterday)));
+        assertEquals("8|", texts(preview.findViewById(R.id.tv_contribution_preview_total)));
+        assertTrue(texts(preview).contains("王小明|ID：1|2026-10-01 09:30:00|8|贡献次数|"));
     }
 
     @Test
@@ -75,13 +77,13 @@ public class AgencyPagesTest {
         MemberListAct apprenticeList = follow(members, MemberListAct.class);
         RecyclerView apprentices = apprenticeList.findViewById(R.id.rv_member_list);
         Await.until(() -> texts(apprentices).contains("赵大力"));
-        assertTrue(texts(apprentices).startsWith("李小红|ID：2|2026-10-05 12:00:00|3|贡献次数|赵大力|ID：3|"));
+        assertTrue(texts(apprentices).startsWith("李小红|ID：2|2026-10-05 12:00:00|4|贡献次数|赵大力|ID：3|"));
         tapItem(apprentices, 0);
 
         AgencyApprenticeAct contribution = follow(apprenticeList, AgencyApprenticeAct.class);
         Await.until(() -> texts(contribution).contains("+0.50元"));
-        assertTrue(texts(contribution).contains("李小红|ID：2|师父：王小明　贡献3次"));
-        assertEquals(3, texts(contribution).split("分享贡献").length - 1);
+        assertTrue(texts(contribution).contains("李小红|ID：2|师父：王小明　贡献4次"));
+        assertEquals(4, texts(contribution).split("分享贡献").length - 1);
     }
 
     @Test
@@ -104,7 +106,7 @@ public class AgencyPagesTest {
                 .putExtra("member_id", "1").putExtra("contribution_type", 101);
         MemberDetailActivity detail = Robolectric.buildActivity(MemberDetailActivity.class, intent).setup().get();
         Await.until(() -> texts(detail).contains("赵大力"));
-        assertTrue(texts(detail).contains("王小明|ID：1|徒弟2人　累计贡献5次"));
+        assertTrue(texts(detail).contains("王小明|ID：1|徒弟2人　累计贡献6次"));
         assertTrue(texts(detail).contains("今日贡献的徒弟|李小红|ID：2|2026-10-05 12:00:00|1|贡献次数|赵大力"));
     }
 

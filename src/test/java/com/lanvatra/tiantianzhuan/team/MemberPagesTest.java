@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.FakeServer;
 
 /**
- * The member's contribution pages, on the seed: 王小明 (1) got 1.65 from its friends, 0.15 of it
- * from its second-level friend 孙小美 (4).
+ * The member's contribution pages, on the seed: 王小明 (1) got 1.85 from its friends in 8 records,
+ * 0.15 of it from its second-level friend 孙小美 (4).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -69,11 +69,11 @@ public class MemberPagesTest {
         IncomeRecordActivity records = Robolectric.buildActivity(IncomeRecordActivity.class).setup().get();
         ViewPager pages = records.findViewById(R.id.vp_income_record);
         View all = page(pages, 0);
-        Await.until(() -> texts(all).contains("合计贡献：1.85元"));
+        Await.until(() -> texts(all).contains("合计贡献：2.05元"));
         RecyclerView list = all.findViewById(R.id.rv_income_record);
         assertEquals(15 + 1, list.getAdapter().getItemCount());
         list.scrollToPosition(15);
-        Await.until(() -> list.getAdapter().getItemCount() == 27 + 1);
+        Await.until(() -> list.getAdapter().getItemCount() == 28 + 1);
 
         TabLayout tabs = records.findViewById(R.id.tl_income_record);
         tabs.getTabAt(2).view.performClick();
@@ -86,7 +86,7 @@ public class MemberPagesTest {
         ApprenticeDeatilActivity detail = apprenticeDetail("2", "101");
         Await.until(() -> texts(detail).contains("已获奖励") && texts(detail).contains("+0.50元"));
         assertTrue(texts(detail).contains("李小红|ID：2|一级好友　徒弟1人"));
-        assertTrue(texts(detail).contains("累计贡献：1.00元　今日贡献：0.30元|邀请奖励|已分享3/10次，达成可得3.00元；已获奖励1.50元|"));
+        assertTrue(texts(detail).contains("累计贡献：1.20元　今日贡献：0.30元|邀请奖励|已分享4/10次，达成可得3.00元；已获奖励1.50元|"));
         assertTrue(texts(detail).contains("贡献记录|分享贡献|"));
     }
 

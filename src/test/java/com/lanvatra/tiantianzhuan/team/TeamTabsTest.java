@@ -1,0 +1,212 @@
+package com.lanvatra.tiantianzhuan.team;
+
+import static com.lanvatra.tiantianzhuan.team.Screens.tapItem;
+import static com.lanvatra.tiantianzhuan.team.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lanvatra.tiantianzhuan.Accounts;
+import com.lanvatra.tiantianzhuan.Await;
+import com.lanvatra.tiantianzhuan.R;
+import com.lanvatra.tiantianzhuan.ui.apprenticedetail.ApprenticeDeatilActivity;
+import com.lanvatra.tiantianzhuan.ui.contributionpreview.ContributionPreviewActivity;
+import com.lanvatra.tiantianzhuan.ui.incomerecord.IncomeRecordActivity;
+import com.lanvatra.tiantianzhuan.ui.interjsweb.InterJsWebActivity;
+import com.lanvatra.tiantianzhuan.ui.invite.InviteActivity;
+import com.lanvatra.tiantianzhuan.ui.login.LoginActivity;
+import com.lanvatra.tiantianzhuan.ui.main.MainActivity;
+import com.lanvatra.tiantianzhuan.ui.memberdetail.MemberDetailActivity;
+import com.lanvatra.tiantianzhuan.ui.mymemberdetail.MyMemberDetailAct;
+import com.lanvatra.tiantianzhuan.ui.settings.SettingsActivity;
+import com.lanvatra.tiantianzhuan.ui.teamagency.TeamAgencyFragment;
+import com.lanvatra.tiantianzhuan.ui.teammember.TeamMemberFragment;
+import com.lanvatra.tiantianzhuan.util.ActivityManagers;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import stub.server.FakeServer;
+
+/**
+ * The team tabs of the main screen, on the seed (see MemberPagesTest and AgencyPagesTest).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class TeamTabsTest {
+    private FakeServer mServer;
+    private MainActivity mMain;
+
+    @Before
+    public void setUp() {
+        mServer = FakeServer.start();
+    }
+
+    /** Lets the click debouncer enable clicks again, for the next test. */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The main screen, on the team tab when tabId is given; returns the tab's view. */
+    private View openMain(int tabId, Class<? extends Fragment> tabClass) {
+        mMain = Robolectric.buildActivity(MainActivity.class).setup().get();
+        if (tabId != 0) {
+            mMain.findViewById(tabId).performClick();
+        }
+        for (Fragment fragment : mMain.getSupportFragmentManager().getFragments()) {
+            if (tabClass.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError(tabClass + " missing");
+    }
+
+    /** The screen the main screen started last, by its class name. */
+    private Intent started(Class<?> cls) {
+        Intent intent = shadowOf(mMain).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void memberTabShowsTheTeamByLevelAndOpensAFriend() {
+        Accounts.login(mServer, Accounts.MEMBER);
+        View team = openMain(R.id.rb_main_team_member, TeamMemberFragment.class);
+        Await.until(() -> texts(team).contains("孙小美"));
+        assertTrue(texts(team).contains("总贡献收入(元)|1.85|今日|0.50|昨日|0.25|"));
+        assertTrue(texts(team).contains("公告|恭喜 王小明 收徒获得 0.30 元贡献|"));
+        assertTrue(texts(team).contains("全部3人　一级2人　二级1人|今日入账总计：0.50元|李小红|一级|ID：2|1.20|赵大力|一级|ID：3|0.50|孙小美|二级|ID：4|0.15|"));
+
+        team.findViewById(R.id.tv_team_member_header_second).performClick();
+        Await.until(() -> !texts(team).contains("李小红"));
+        assertTrue(texts(team).endsWith("|孙小美|ID：4|0.15|"));
+        tapItem(team.findViewById(R.id.recyclerView), 1);
+        Intent detail = started(ApprenticeDeatilActivity.class);
+        assertEquals("4", detail.getStringExtra("member_id"));
+        assertEquals("102", detail.getStringExtra("level"));
+
+        team.findViewById(R.id.tv_team_member_header_contribution_total_amount).performClick();
+        started(IncomeRecordActivity.class);
+        team.findViewById(R.id.tv_team_view_rule).performClick();
+        started(InterJsWebActivity.class);
+    }
+
+    @Test
+    public void friendsRefreshAndLoadMore() {
+        Accounts.login(mServer, Accounts.MEMBER);
+        for (int id = 101; id <= 116; id++) {
+            JsonObject friend = mServer.userById(3).deepCopy();
+            friend.addProperty("id", id);
+            friend.addProperty("nickname", "好友" + id);
+            mServer.list("users").add(friend);
+        }
+        View team = openMain(R.id.rb_main_team_member, TeamMemberFragment.class);
+        RecyclerView friends = team.findViewById(R.id.recyclerView);
+        Await.until(() -> texts(team).contains("全部19人"));
+        TextView tabInfo = team.findViewById(R.id.tv_team_member_header_tab_info);
+        // the first page fills the screen: after its check, load-more stays on
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        friends.scrollToPosition(friends.getAdapter().getItemCount() - 1);
+        Await.until(() -> friends.getAdapter().getItemCount() == 1 + 19 + 1);
+        friends.scrollToPosition(friends.getAdapter().getItemCount() - 1);
+        Await.until(() -> texts(friends).endsWith("|好友116|一级|ID：116|0.00|没有更多了|"));
+
+        mServer.userById(4).addProperty("master_id", 0);
+        ((SmartRefreshLayout) team.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        Await.until(() -> texts(tabInfo).equals("全部18人　一级18人　二级0人|"));
+        assertFalse(((SmartRefreshLayout) team.findViewById(R.id.smartRefreshLayout)).isRefreshing());
+    }
+
+    @Test
+    public void inviteButtonsOpenThePostersShareToQqAndCopyTheLink() {
+        Accounts.login(mServer, Accounts.MEMBER);
+        View team = openMain(R.id.rb_main_team_member, TeamMemberFragment.class);
+        Await.until(() -> texts(team).contains("孙小美"));
+        team.findViewById(R.id.tv_team_invite_wx_friends).performClick();
+        started(InviteActivity.class);
+
+        team.findViewById(R.id.tv_team_invite_qq_friends).performClick();
+        Await.until(() -> shadowOf(mMain).peekNextStartedActivity() != null);
+        Intent share = shadowOf(mMain).getNextStartedActivity();
+        assertEquals("com.tencent.mobileqq", share.getPackage());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("invite_code=AB1001"));
+
+        team.findViewById(R.id.tv_team_invite_link).performClick();
+        Await.until(() -> "邀请链接已复制".equals(ShadowToast.getTextOfLatestToast()));
+        ClipboardManager clipboard = (ClipboardManager) mMain.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("王小明邀请你"));
+    }
+
+    @Test
+    public void agencyTabShowsTheContributionsByPeriodAndOpensItsPages() {
+        Accounts.login(mServer, Accounts.AGENCY);
+        View team = openMain(R.id.rb_main_team_agency, TeamAgencyFragment.class);
+        Await.until(() -> texts(team).contains("李小红"));
+        assertEquals("团队总贡献(次)|8|", texts(team.findViewById(R.id.tv_team_agency_contribution_total)) + texts(team.findViewById(R.id.tv_team_agency_contribution_total_times)));
+        assertEquals("4|", texts(team.findViewById(R.id.tv_team_agency_my_member_number)));
+        assertTrue(texts(team).contains("贡献成员2人|贡献3次|王小明|ID：1|2026-10-01 09:30:00|2次|徒弟2人|李小红|ID：2|2026-10-05 12:00:00|1次|徒弟1人|"));
+
+        team.findViewById(R.id.tv_team_agency_tab_contribution_total).performClick();
+        Await.until(() -> texts(team).contains("贡献8次"));
+        assertTrue(texts(team).contains("王小明|ID：1|2026-10-01 09:30:00|6次|"));
+        tapItem(team.findViewById(R.id.recyclerView), 1);
+        Intent detail = started(MemberDetailActivity.class);
+        assertEquals("1", detail.getStringExtra("member_id"));
+        assertEquals(104, detail.getIntExtra("contribution_type", 0));
+
+        team.findViewById(R.id.tv_team_agency_contribution_total).performClick();
+        assertEquals(null, started(ContributionPreviewActivity.class).getStringExtra("top_member_id"));
+        team.findViewById(R.id.tv_team_agency_my_member).performClick();
+        started(MyMemberDetailAct.class);
+    }
+
+    @Test
+    public void loggedOutTheTabShowsTheAnnouncementAndAsksToLogIn() {
+        View team = openMain(R.id.rb_main_team_member, TeamMemberFragment.class);
+        Await.until(() -> texts(team).contains("恭喜 王小明"));
+        assertTrue(texts(team).contains("总贡献收入(元)|0.00|今日|0.00|昨日|0.00|"));
+        assertTrue(texts(team).contains("还没有好友，快去邀请吧"));
+        for (int id : new int[]{R.id.tv_team_member_header_first, R.id.tv_team_invite_link, R.id.tv_team_member_header_contribution_total}) {
+            team.findViewById(id).performClick();
+            started(LoginActivity.class);
+        }
+    }
+
+    @Test
+    public void aLogoutWhileTheTeamTabWasNeverShownLeavesItEmpty() {
+        Accounts.login(mServer, Accounts.MEMBER);
+        View team = openMain(0, TeamMemberFragment.class);
+        ActivityManagers.startSettings(mMain);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, started(SettingsActivity.class)).setup().get();
+        settings.findViewById(R.id.tv_logout).performClick();
+        Await.until(settings::isFinishing);
+
+        mMain.findViewById(R.id.rb_main_team_member).performClick();
+        Await.until(() -> texts(team).contains("恭喜 王小明"));
+        assertTrue(texts(team).contains("总贡献收入(元)|0.00|今日|0.00|昨日|0.00|"));
+        assertTrue(texts(team).contains("还没有好友，快去邀请吧"));
+        assertFalse(team.findViewById(R.id.smartRefreshLayout).isEnabled());
+    }
+}
