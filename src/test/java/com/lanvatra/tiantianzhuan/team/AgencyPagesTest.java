@@ -12,7 +12,6 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.lanvatra.tiantianzhuan.Accounts;
 import com.lanvatra.tiantianzhuan.Await;
 import com.lanvatra.tiantianzhuan.R;
@@ -89,8 +88,7 @@ public class AgencyPagesTest {
     @Test
     public void anApprenticeOpensItsProfile() {
         MyMemberDetailAct members = Robolectric.buildActivity(MyMemberDetailAct.class).setup().get();
-        TabLayout tabs = members.findViewById(R.id.tl_my_member_detail);
-        tabs.getTabAt(1).view.performClick();
+        members.findViewById(R.id.tv_my_member_detail_apprentice).performClick();
         RecyclerView apprentices = members.findViewById(R.id.rv_my_member_detail);
         Await.until(() -> texts(apprentices).contains("孙小美"));
         tapItem(apprentices, 2);

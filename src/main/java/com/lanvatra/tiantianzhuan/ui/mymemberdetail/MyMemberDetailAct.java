@@ -1,15 +1,16 @@
 package com.lanvatra.tiantianzhuan.ui.mymemberdetail;
 
 import android.os.Bundle;
+import android.widget.TextView;
 
-import com.google.android.material.tabs.TabLayout;
+import androidx.core.content.ContextCompat;
+
 import com.lanvatra.tiantianzhuan.R;
 import com.lanvatra.tiantianzhuan.base.BaseMvpActivity;
 import com.lanvatra.tiantianzhuan.bean.MemberListBean;
 import com.lanvatra.tiantianzhuan.ui.memberlist.MemberListAdapter;
 import com.lanvatra.tiantianzhuan.util.ActivityManagers;
 import com.lanvatra.tiantianzhuan.widget.recyclerview.ListPager;
-import com.lanvatra.tiantianzhuan.widget.tablayout.OnTabSelectedListenerWrap;
 
 import java.util.List;
 
@@ -19,6 +20,7 @@ import java.util.List;
  */
 public class MyMemberDetailAct extends BaseMvpActivity<MyMemberDetailPresenter, MyMemberDetailModel> implements MyMemberDetailContract.IView {
     private ListPager<MemberListBean.ListBean> mPager;
+    private TextView[] mTvTabs;
     private boolean mIsHeadTab = true;
 
     @Override
@@ -44,14 +46,20 @@ public class MyMemberDetailAct extends BaseMvpActivity<MyMemberDetailPresenter, 
                 ActivityManagers.startMemberInfo(this, member.getMemberId(), member.getName());
             }
         });
-        TabLayout tabLayout = findViewById(R.id.tl_my_member_detail);
-        tabLayout.addOnTabSelectedListener(new OnTabSelectedListenerWrap() {
-            @Override
-            public void onTabSelectedWrap(TabLayout.Tab tab) {
-                mIsHeadTab = tab.getPosition() == 0;
-                mPager.load(1);
-            }
-        });
+        mTvTabs = new TextView[]{findViewById(R.id.tv_my_member_detail_head), findViewById(R.id.tv_my_member_detail_apprentice)};
+        for (TextView tab : mTvTabs) {
+            tab.setOnClickListener(view -> setTabSelected(view == mTvTabs[0]));
+        }
+    }
+
+    private void setTabSelected(boolean isHeadTab) {
+        mIsHeadTab = isHeadTab;
+        for (TextView tab : mTvTabs) {
+            boolean selected = (tab == mTvTabs[0]) == isHeadTab;
+            tab.setBackgroundResource(selected ? R.drawable.shape_team_tab_bg_selected : R.drawable.shape_team_tab_bg_normal);
+            tab.setTextColor(ContextCompat.getColor(this, selected ? R.color.color_ff483c : R.color.color_202020));
+        }
+        mPager.load(1);
     }
 
     @Override
