@@ -13,7 +13,10 @@ import com.lanvatra.tiantianzhuan.Await;
 import org.junit.After;
 import org.junit.Before;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import stub.server.FakeServer;
 
@@ -23,9 +26,16 @@ import stub.server.FakeServer;
 abstract class MineScreens {
     protected FakeServer mServer;
 
+    /**
+     * ButterKnife's click debouncer turns clicks back on through the main looper; a test that ends
+     * right after a click leaves them off, as the looper's reset drops that.
+     */
     @Before
-    public void startServer() {
+    public void startServer() throws ReflectiveOperationException {
         mServer = FakeServer.start();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs what is due, such as the click debouncer's enabling, before the next test. */
