@@ -28,7 +28,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,7 +57,7 @@ public class LedgerTest extends MineScreens {
 
     @Test
     public void walletShowsTheFiguresTheWithdrawalsAndTheLedger() {
-        mActivity = Robolectric.buildActivity(MyPurseActivity.class).setup().get();
+        mActivity = start(MyPurseActivity.class, null);
         Await.until(() -> "4.35".equals(text(R.id.tv_total_income)) && mActivity.findViewById(R.id.ll_marquee).getVisibility() == View.VISIBLE);
         assertEquals("36.50", text(R.id.tv_current_balance));
         assertEquals("0.50", text(R.id.tv_today_income));
@@ -77,7 +76,7 @@ public class LedgerTest extends MineScreens {
     @Test
     public void aFailedWalletRefreshEndsTheSpinner() {
         LoginUtils.saveLogin("expired", false);
-        mActivity = Robolectric.buildActivity(MyPurseActivity.class).setup().get();
+        mActivity = start(MyPurseActivity.class, null);
         Await.until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         Await.until(() -> !((SmartRefreshLayout) mActivity.findViewById(R.id.srl)).isRefreshing());
     }
@@ -94,7 +93,7 @@ public class LedgerTest extends MineScreens {
             entry.addProperty("article_id", 0);
             mServer.list("ledger").add(entry);
         }
-        mActivity = Robolectric.buildActivity(AccountDetailAct.class).setup().get();
+        mActivity = start(AccountDetailAct.class, null);
         RecyclerView all = tab(R.id.vp_content, 0);
         Await.until(() -> {
             // the footer asks for the next page once it is laid out
@@ -115,7 +114,7 @@ public class LedgerTest extends MineScreens {
     @Test
     public void anEmptyTabShowsItsEmptyText() {
         mServer.list("ledger").remove(0);
-        mActivity = Robolectric.buildActivity(AccountDetailAct.class).setup().get();
+        mActivity = start(AccountDetailAct.class, null);
         RecyclerView other = tab(R.id.vp_content, 3);
         Await.until(() -> !((SmartRefreshLayout) other.getParent()).isRefreshing());
         assertEquals(1, other.getAdapter().getItemCount());

@@ -20,7 +20,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -43,7 +42,7 @@ public class MessageTest extends MineScreens {
     public void openingAnUnreadMessageMarksItRead() {
         Accounts.login(mServer, Accounts.MEMBER);
         EventBus.getDefault().register(this);
-        Activity messages = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        Activity messages = start(MyMessageActivity.class, null);
         RecyclerView list = messages.findViewById(R.id.rv_message);
         assertEquals("收益周报", text(list, 0, R.id.tv_title));
         assertEquals(View.VISIBLE, unread(list, 0));
@@ -52,7 +51,7 @@ public class MessageTest extends MineScreens {
         row(list, 0, R.id.tv_title).performClick();
         Intent open = shadowOf(messages).getNextStartedActivityForResult().intent;
         assertEquals(3, open.getIntExtra("id", 0));
-        Activity detail = Robolectric.buildActivity(InformDetailAct.class, open).setup().get();
+        Activity detail = start(InformDetailAct.class, open);
         Await.until(() -> text(detail.getWindow().getDecorView(), R.id.tv_content).startsWith("上周您共获得分享收益"));
         EventBus.getDefault().unregister(this);
         assertEquals(1, mPrompts);

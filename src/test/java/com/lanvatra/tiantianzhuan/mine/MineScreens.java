@@ -2,6 +2,8 @@ package com.lanvatra.tiantianzhuan.mine;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -12,9 +14,13 @@ import com.lanvatra.tiantianzhuan.Await;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -25,6 +31,7 @@ import stub.server.FakeServer;
  */
 abstract class MineScreens {
     protected FakeServer mServer;
+    private final List<ActivityController<?>> mStarted = new ArrayList<>();
 
     /**
      * ButterKnife's click debouncer turns clicks back on through the main looper; a test that ends
@@ -38,10 +45,25 @@ abstract class MineScreens {
         enabled.setBoolean(null, true);
     }
 
-    /** Runs what is due, such as the click debouncer's enabling, before the next test. */
-    @After
+    /** Runs what is due, such as the click debouncer's enabling. */
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Ends the screens, and with them their event subscriptions, before the next test. */
+    @After
+    public void destroy() {
+        idle();
+        for (ActivityController<?> screen : mStarted) {
+            screen.destroy();
+        }
+    }
+
+    /** Starts the screen as the system does. */
+    <T extends Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        mStarted.add(controller);
+        return controller.get();
     }
 
     static String text(View root, int id) {

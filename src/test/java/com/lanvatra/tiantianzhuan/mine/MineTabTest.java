@@ -46,7 +46,6 @@ import com.lanvatra.tiantianzhuan.util.SpUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,7 +60,7 @@ public class MineTabTest extends MineScreens {
     private View mMine;
 
     private void openMine() {
-        mActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mActivity = start(MainActivity.class, null);
         mActivity.findViewById(R.id.rb_main_mine).performClick();
         for (Fragment fragment : ((MainActivity) mActivity).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MineFragment) {

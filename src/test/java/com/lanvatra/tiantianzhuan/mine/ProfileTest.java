@@ -21,7 +21,6 @@ import com.lanvatra.tiantianzhuan.ui.saveqrcode.SaveQRCodeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,13 +52,13 @@ public class ProfileTest extends MineScreens {
         JsonObject user = mServer.userById(Accounts.MEMBER);
         user.addProperty("openid", "wx-openid-1");
         Accounts.login(mServer, Accounts.MEMBER);
-        Activity profile = mActivity = Robolectric.buildActivity(MyInfoAct.class).setup().get();
+        Activity profile = mActivity = start(MyInfoAct.class, null);
         Await.until(() -> "王小明".equals(text(R.id.tv_name)));
         assertEquals("1|13800000001|AB1001|2026-10-01 09:30:00|已绑定，点击更换", text(R.id.tv_member_id) + "|" + text(R.id.tv_mobile)
                 + "|" + text(R.id.tv_invite_code) + "|" + text(R.id.tv_created_at) + "|" + text(R.id.tv_wx_bind));
 
         click(R.id.ll_wx_bind);
-        mActivity = Robolectric.buildActivity(ChangeWxBindActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        mActivity = start(ChangeWxBindActivity.class, shadowOf(profile).getNextStartedActivity());
         assertEquals("验证码将发送至 13800000001", text(R.id.tv_mobile));
         typeCode("");
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
@@ -77,14 +76,14 @@ public class ProfileTest extends MineScreens {
     @Test
     public void masterShowsTheMastersDetails() {
         Accounts.login(mServer, Accounts.APPRENTICE);
-        mActivity = Robolectric.buildActivity(MyMasterActivity.class).setup().get();
+        mActivity = start(MyMasterActivity.class, null);
         Await.until(() -> "王小明".equals(text(R.id.tv_name)));
         assertEquals("1|138****0001|AB1001", text(R.id.tv_member_id) + "|" + text(R.id.tv_mobile) + "|" + text(R.id.tv_invite_code));
     }
 
     @Test
     public void officialAccountsQRCodeIsSavedToThePictures() {
-        mActivity = Robolectric.buildActivity(SaveQRCodeActivity.class).setup().get();
+        mActivity = start(SaveQRCodeActivity.class, null);
         assertNotNull(((ImageView) mActivity.findViewById(R.id.iv_qr_code)).getDrawable());
         click(R.id.tv_save);
         assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());

@@ -18,7 +18,6 @@ import com.lanvatra.tiantianzhuan.ui.shareincomerecord.ShareIncomeRecordAct;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,7 +42,7 @@ public class ShareRecordTest extends MineScreens {
         today.addProperty("trans_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
         today.addProperty("article_id", 3);
         mServer.list("ledger").add(today);
-        Activity activity = Robolectric.buildActivity(ShareRecordAct.class).setup().get();
+        Activity activity = start(ShareRecordAct.class, null);
         RecyclerView list = activity.findViewById(R.id.rv_share_record);
         assertEquals("新规解读", text(list, 0, R.id.tv_title));
         assertEquals("+0.30", text(list, 0, R.id.tv_income));
@@ -63,7 +62,7 @@ public class ShareRecordTest extends MineScreens {
         row(list, 1, R.id.tv_title).performClick();
         Intent income = shadowOf(activity).getNextStartedActivity();
         assertEquals("1", income.getStringExtra("article_id"));
-        Activity records = Robolectric.buildActivity(ShareIncomeRecordAct.class, income).setup().get();
+        Activity records = start(ShareIncomeRecordAct.class, income);
         Await.until(() -> "累计收益 1.00 元".equals(text(records.getWindow().getDecorView(), R.id.tv_total_amount)));
         RecyclerView rows = records.findViewById(R.id.rv_income);
         assertEquals("2026-12-11 19:02:00", text(rows, 0, R.id.tv_duration));
