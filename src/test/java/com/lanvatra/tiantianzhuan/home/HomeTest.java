@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lanvatra.tiantianzhuan.AppSandbox;
 import com.lanvatra.tiantianzhuan.Await;
 import com.lanvatra.tiantianzhuan.R;
 import com.lanvatra.tiantianzhuan.ui.login.LoginActivity;
@@ -33,7 +34,7 @@ public class HomeTest {
 
     @Before
     public void setUp() {
-        mServer = FakeServer.start();
+        mServer = AppSandbox.start();
     }
 
     private void start() {

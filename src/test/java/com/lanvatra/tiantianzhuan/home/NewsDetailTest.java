@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.lanvatra.tiantianzhuan.Accounts;
+import com.lanvatra.tiantianzhuan.AppSandbox;
 import com.lanvatra.tiantianzhuan.Await;
 import com.lanvatra.tiantianzhuan.R;
 import com.lanvatra.tiantianzhuan.ui.login.LoginActivity;
@@ -27,7 +28,7 @@ public class NewsDetailTest {
 
     @Before
     public void setUp() {
-        mServer = FakeServer.start();
+        mServer = AppSandbox.start();
     }
 
     private NewsDetailActivity open() {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanvatra.tiantianzhuan.AppSandbox;
 import com.lanvatra.tiantianzhuan.R;
 import com.lanvatra.tiantianzhuan.ui.search.SearchActivity;
 
@@ -19,8 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.server.FakeServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private SearchActivity mSearch;
@@ -28,7 +27,7 @@ public class SearchTest {
 
     @Before
     public void setUp() {
-        FakeServer.start();
+        AppSandbox.start();
         mSearch = Robolectric.buildActivity(SearchActivity.class).setup().get();
         mRv = mSearch.findViewById(R.id.rv_search);
     }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanvatra.tiantianzhuan.Accounts;
+import com.lanvatra.tiantianzhuan.AppSandbox;
 import com.lanvatra.tiantianzhuan.Await;
 import com.lanvatra.tiantianzhuan.R;
 import com.lanvatra.tiantianzhuan.ui.newsdetail.NewsDetailActivity;
@@ -32,7 +33,7 @@ public class TopTest {
 
     @Before
     public void setUp() {
-        mServer = FakeServer.start();
+        mServer = AppSandbox.start();
     }
 
     @Test

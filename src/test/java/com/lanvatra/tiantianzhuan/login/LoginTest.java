@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lanvatra.tiantianzhuan.Accounts;
+import com.lanvatra.tiantianzhuan.AppSandbox;
 import com.lanvatra.tiantianzhuan.Await;
 import com.lanvatra.tiantianzhuan.R;
 import com.lanvatra.tiantianzhuan.net.RetrofitManager;
@@ -56,7 +57,7 @@ public class LoginTest {
 
     @Before
     public void setUp() {
-        mServer = FakeServer.start();
+        mServer = AppSandbox.start();
         mApp = RuntimeEnvironment.getApplication();
     }
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.lanvatra.tiantianzhuan.AppSandbox;
 import com.lanvatra.tiantianzhuan.R;
 import com.lanvatra.tiantianzhuan.ui.guide.GuideActivity;
 import com.lanvatra.tiantianzhuan.ui.main.MainActivity;
@@ -37,8 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 
-import stub.server.FakeServer;
-
 /**
  * The splash: privacy agreement, permissions, then the guide or the main screen.
  */
@@ -51,7 +50,7 @@ public class LaunchTest {
 
     @Before
     public void setUp() {
-        FakeServer.start();
+        AppSandbox.start();
     }
 
     @Test

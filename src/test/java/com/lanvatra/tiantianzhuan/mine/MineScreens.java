@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanvatra.tiantianzhuan.AppSandbox;
 import com.lanvatra.tiantianzhuan.Await;
 
 import org.junit.After;
@@ -17,12 +18,9 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import stub.server.FakeServer;
 
@@ -33,16 +31,9 @@ abstract class MineScreens {
     protected FakeServer mServer;
     private final List<ActivityController<?>> mStarted = new ArrayList<>();
 
-    /**
-     * ButterKnife's click debouncer turns clicks back on through the main looper; a test that ends
-     * right after a click leaves them off, as the looper's reset drops that.
-     */
     @Before
-    public void startServer() throws ReflectiveOperationException {
-        mServer = FakeServer.start();
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void startServer() {
+        mServer = AppSandbox.start();
     }
 
     /** Runs what is due, such as the click debouncer's enabling. */

@@ -3,6 +3,7 @@ package com.lanvatra.tiantianzhuan.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import com.lanvatra.tiantianzhuan.AppSandbox;
 import com.lanvatra.tiantianzhuan.Await;
 import com.lanvatra.tiantianzhuan.bean.MainDialogBean;
 import com.lanvatra.tiantianzhuan.bean.MineMessagePromptBean;
@@ -16,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.server.FakeServer;
-
 /**
  * A model's request goes through RetrofitManager to the server and back into its presenter.
  */
@@ -29,7 +28,7 @@ public class NetWiringTest {
 
     @Before
     public void setUp() {
-        FakeServer.start();
+        AppSandbox.start();
         mPresenter.attach(new MainModel(), new MainContract.IView() {
             @Override
             public void onGetDialogData(MainDialogBean bean) {

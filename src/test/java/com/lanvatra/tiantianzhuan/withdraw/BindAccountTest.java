@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.lanvatra.tiantianzhuan.Accounts;
+import com.lanvatra.tiantianzhuan.AppSandbox;
 import com.lanvatra.tiantianzhuan.Await;
 import com.lanvatra.tiantianzhuan.R;
 import com.lanvatra.tiantianzhuan.ui.withdrawcenter.BoundPhoneAct;
@@ -32,7 +33,7 @@ public class BindAccountTest {
 
     @Before
     public void setUp() {
-        mServer = FakeServer.start();
+        mServer = AppSandbox.start();
         Accounts.login(mServer, Accounts.MEMBER);
         mUser = mServer.userById(Accounts.MEMBER);
     }

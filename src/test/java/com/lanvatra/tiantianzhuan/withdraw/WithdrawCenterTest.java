@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lanvatra.tiantianzhuan.Accounts;
+import com.lanvatra.tiantianzhuan.AppSandbox;
 import com.lanvatra.tiantianzhuan.Await;
 import com.lanvatra.tiantianzhuan.R;
 import com.lanvatra.tiantianzhuan.event.WithdrawalSuccessEvent;
@@ -31,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import stub.server.FakeServer;
 
@@ -47,13 +47,8 @@ public class WithdrawCenterTest {
     private int mEvents;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        // A fresh bus: screens that earlier test classes left alive would otherwise reload on
-        // WithdrawalSuccessEvent, and their requests would outlive the test.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        mServer = FakeServer.start();
+    public void setUp() {
+        mServer = AppSandbox.start();
         Accounts.login(mServer, Accounts.MEMBER);
         mUser = mServer.userById(Accounts.MEMBER);
         EventBus.getDefault().register(this);
