@@ -7,7 +7,8 @@
  * "taps" in the window on top and prints the screen again: "id" clicks the view with that id name
  * ("id#2" the second one, as in a list; a pager has no click: it swipes to its next page),
  * "id=text" types the text into it, and "id=@sms" types the last code the text-message stand-in
- * sent.
+ * sent. A screen started for a result hands its result back when it closes. The screen is a
+ * phone's, 360 x 780 dp.
  */
 package stub;
 
@@ -33,21 +34,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import stub.server.FakeServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class AppStart {
     private final Application mApp = RuntimeEnvironment.getApplication();
     /** The task's activities, the one on screen first. */
     private final Deque<ActivityController<? extends Activity>> mActivities = new ArrayDeque<>();
+    /** The screens started for a result, with the request that started them. */
+    private final Map<Activity, ShadowActivity.IntentForResult> mRequests = new HashMap<>();
     private FakeServer mServer;
     private int mToasts;
 
@@ -57,7 +65,7 @@ public class AppStart {
         String packageName = mApp.getPackageName();
         shadowOf(mApp).grantPermissions(mApp.getPackageManager()
                 .getPackageInfo(packageName, PackageManager.GET_PERMISSIONS).requestedPermissions);
-        shadowOf(mApp).getNextStartedActivity();
+        shadowOf(mApp).clearNextStartedActivities();
         launch(mApp.getPackageManager().getLaunchIntentForPackage(packageName));
         run();
         for (String tap : System.getProperty("taps", "").split(",")) {
@@ -70,6 +78,7 @@ public class AppStart {
     }
 
     private void launch(Intent intent) throws ClassNotFoundException {
+        ShadowActivity.IntentForResult request = shadowOf(mApp).getNextStartedActivityForResult();
         if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(mApp.getPackageName())) {
             System.out.println("(leaves the app: " + intent + ")");
             return;
@@ -79,6 +88,9 @@ public class AppStart {
         }
         Class<? extends Activity> activity = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         mActivities.push(Robolectric.buildActivity(activity, intent).setup());
+        if (request != null && request.requestCode >= 0) {
+            mRequests.put(mActivities.peek().get(), request);
+        }
     }
 
     /** About a second and a half of the device's time: the looper, the clock, the server. */
@@ -89,7 +101,8 @@ public class AppStart {
             for (Intent intent; (intent = shadowOf(mApp).getNextStartedActivity()) != null; ) {
                 launch(intent);
             }
-            boolean topFinished = !mActivities.isEmpty() && mActivities.peek().get().isFinishing();
+            Activity top = mActivities.isEmpty() ? null : mActivities.peek().get();
+            boolean topFinished = top != null && top.isFinishing();
             mActivities.removeIf(controller -> {
                 if (controller.get().isFinishing()) {
                     controller.close();
@@ -98,6 +111,11 @@ public class AppStart {
                 return false;
             });
             if (topFinished && !mActivities.isEmpty()) {
+                ShadowActivity.IntentForResult request = mRequests.remove(top);
+                if (request != null) {
+                    shadowOf(mActivities.peek().get()).receiveResult(request.intent,
+                            shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+                }
                 mActivities.peek().resume();
             }
         }
