@@ -62,7 +62,7 @@ public class AgencyApprenticeAct extends BaseMvpActivity<AgencyApprenticePresent
     }
 
     @Override
-    public void onGetContributionList(boolean isSuccess, List<IncomeRecordBean.ListBean> list) {
-        mPager.onPage(isSuccess, list);
+    public void onGetContributionList(int page, boolean isSuccess, List<IncomeRecordBean.ListBean> list) {
+        mPager.onPage(page, isSuccess, list);
     }
 }

@@ -21,7 +21,7 @@ public interface AgencyApprenticeContract {
          */
         void onGetContribution(AgencyApprenticeDetailContributionBean bean);
 
-        void onGetContributionList(boolean isSuccess, List<IncomeRecordBean.ListBean> list);
+        void onGetContributionList(int page, boolean isSuccess, List<IncomeRecordBean.ListBean> list);
     }
 
     interface IModel extends IBaseModel {

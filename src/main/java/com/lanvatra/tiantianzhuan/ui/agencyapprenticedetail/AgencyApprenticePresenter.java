@@ -20,13 +20,13 @@ public class AgencyApprenticePresenter extends AgencyApprenticeContract.Abstract
                 if (bean != null) {
                     mView.onGetContribution(bean);
                 }
-                mView.onGetContributionList(true, bean == null ? null : bean.getList());
+                mView.onGetContributionList(page, true, bean == null ? null : bean.getList());
             }
 
             @Override
             public void onError(NetErrorBean error) {
                 super.onError(error);
-                mView.onGetContributionList(false, null);
+                mView.onGetContributionList(page, false, null);
             }
         }));
     }

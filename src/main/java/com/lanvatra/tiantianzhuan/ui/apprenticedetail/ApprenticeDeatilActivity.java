@@ -83,8 +83,8 @@ public class ApprenticeDeatilActivity extends BaseMvpActivity<ApprenticeDetailPr
     }
 
     @Override
-    public void onGetContributionRecord(boolean isSuccess, List<IncomeRecordBean.ListBean> list) {
-        mPager.onPage(isSuccess, list);
+    public void onGetContributionRecord(int page, boolean isSuccess, List<IncomeRecordBean.ListBean> list) {
+        mPager.onPage(page, isSuccess, list);
     }
 
     @Override

@@ -20,7 +20,7 @@ public interface ApprenticeDetailContract {
     interface IView extends IBaseView {
         void onGetApprenticeDetail(ApprenticeDetailBean bean);
 
-        void onGetContributionRecord(boolean isSuccess, List<IncomeRecordBean.ListBean> list);
+        void onGetContributionRecord(int page, boolean isSuccess, List<IncomeRecordBean.ListBean> list);
 
         void onGetInviteAwardProgress(ApprenticeDetailInviteAwardProgressBean bean);
     }

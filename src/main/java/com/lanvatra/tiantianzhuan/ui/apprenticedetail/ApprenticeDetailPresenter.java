@@ -33,13 +33,13 @@ public class ApprenticeDetailPresenter extends ApprenticeDetailContract.Abstract
         mRxManager.add(RetrofitManager.getInstance().request(mModel.getContributionRecord(memberId, page, perPage), new BaseObserver<BaseResponse<ApprenticeDetailContributionRecordBean>>() {
             @Override
             public void onSuccess(BaseResponse<ApprenticeDetailContributionRecordBean> response) {
-                mView.onGetContributionRecord(true, response.getData() == null ? null : response.getData().getList());
+                mView.onGetContributionRecord(page, true, response.getData() == null ? null : response.getData().getList());
             }
 
             @Override
             public void onError(NetErrorBean error) {
                 super.onError(error);
-                mView.onGetContributionRecord(false, null);
+                mView.onGetContributionRecord(page, false, null);
             }
         }));
     }

@@ -20,7 +20,7 @@ public interface IncomeRecordPageContract {
          */
         void onGetIncome(IncomeRecordBean bean);
 
-        void onGetIncomeRecord(boolean isSuccess, List<IncomeRecordBean.ListBean> datas);
+        void onGetIncomeRecord(int page, boolean isSuccess, List<IncomeRecordBean.ListBean> datas);
     }
 
     abstract class AbstractPresenter extends BasePresenter<IModel, IView> {

@@ -56,7 +56,7 @@ public class IncomeRecordPageFragment extends BaseMvpFragment<IncomeRecordPagePr
     }
 
     @Override
-    public void onGetIncomeRecord(boolean isSuccess, List<IncomeRecordBean.ListBean> datas) {
-        mPager.onPage(isSuccess, datas);
+    public void onGetIncomeRecord(int page, boolean isSuccess, List<IncomeRecordBean.ListBean> datas) {
+        mPager.onPage(page, isSuccess, datas);
     }
 }

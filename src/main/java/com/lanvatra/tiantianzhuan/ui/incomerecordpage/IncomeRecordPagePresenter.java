@@ -19,16 +19,16 @@ public class IncomeRecordPagePresenter extends IncomeRecordPageContract.Abstract
                 IncomeRecordBean bean = result.getData();
                 if (bean != null){
                     mView.onGetIncome(bean);
-                    mView.onGetIncomeRecord(true, bean.getList());
+                    mView.onGetIncomeRecord(page, true, bean.getList());
                 }else {
-                    mView.onGetIncomeRecord(true, null);
+                    mView.onGetIncomeRecord(page, true, null);
                 }
             }
 
             @Override
             public void onError(NetErrorBean bean) {
                 super.onError(bean);
-                mView.onGetIncomeRecord(false, null);
+                mView.onGetIncomeRecord(page, false, null);
             }
         }));
     }

@@ -69,7 +69,7 @@ public class MemberDetailActivity extends BaseMvpActivity<MemberDetailPresenter,
     }
 
     @Override
-    public void onGetContribution(boolean isSuccess, List<MemberListBean.ListBean> list) {
-        mPager.onPage(isSuccess, list);
+    public void onGetContribution(int page, boolean isSuccess, List<MemberListBean.ListBean> list) {
+        mPager.onPage(page, isSuccess, list);
     }
 }

@@ -19,7 +19,7 @@ public interface MemberDetailContract {
     interface IView extends IBaseView {
         void onGetMemberDetail(MemberDetailBean bean);
 
-        void onGetContribution(boolean isSuccess, List<MemberListBean.ListBean> list);
+        void onGetContribution(int page, boolean isSuccess, List<MemberListBean.ListBean> list);
     }
 
     interface IModel extends IBaseModel {

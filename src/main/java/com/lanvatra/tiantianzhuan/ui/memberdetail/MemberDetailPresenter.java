@@ -32,13 +32,13 @@ public class MemberDetailPresenter extends MemberDetailContract.AbstractPresente
         mRxManager.add(RetrofitManager.getInstance().request(mModel.getContribution(memberId, type, page, perPage), new BaseObserver<BaseResponse<MemberDetailContributionBean>>() {
             @Override
             public void onSuccess(BaseResponse<MemberDetailContributionBean> response) {
-                mView.onGetContribution(true, response.getData() == null ? null : response.getData().getList());
+                mView.onGetContribution(page, true, response.getData() == null ? null : response.getData().getList());
             }
 
             @Override
             public void onError(NetErrorBean error) {
                 super.onError(error);
-                mView.onGetContribution(false, null);
+                mView.onGetContribution(page, false, null);
             }
         }));
     }

@@ -69,7 +69,7 @@ public class MyMemberDetailAct extends BaseMvpActivity<MyMemberDetailPresenter, 
     }
 
     @Override
-    public void onGetMemberList(boolean isSuccess, List<MemberListBean.ListBean> list) {
-        mPager.onPage(isSuccess, list);
+    public void onGetMemberList(int page, boolean isSuccess, List<MemberListBean.ListBean> list) {
+        mPager.onPage(page, isSuccess, list);
     }
 }

@@ -15,7 +15,7 @@ import io.reactivex.Observable;
  */
 public interface MyMemberDetailContract {
     interface IView extends IBaseView {
-        void onGetMemberList(boolean isSuccess, List<MemberListBean.ListBean> list);
+        void onGetMemberList(int page, boolean isSuccess, List<MemberListBean.ListBean> list);
     }
 
     interface IModel extends IBaseModel {

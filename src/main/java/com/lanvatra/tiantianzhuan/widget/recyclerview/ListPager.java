@@ -1,6 +1,7 @@
 package com.lanvatra.tiantianzhuan.widget.recyclerview;
 
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,8 +15,8 @@ import java.util.List;
 
 /**
  * The paging of a list screen: page 1 replaces the rows, load-more asks for the next page and
- * appends it, and a page shorter than the page size ends load-more. Without rows the empty view
- * shows.
+ * appends it, and a page shorter than the page size ends load-more. The empty view shows once a
+ * page 1 has come back without rows; a failed page 1 keeps the rows shown.
  */
 public class ListPager<T> {
     public static final int PER_PAGE = 15;
@@ -26,43 +27,46 @@ public class ListPager<T> {
 
     private final BaseQuickAdapter<T, ?> mAdapter;
     private final PageRequest mPageRequest;
+    private final View mEmptyView;
     private final List<T> mRows = new ArrayList<>();
-    private int mPage, mRequestedPage;
+    private int mPage;
 
     public ListPager(RecyclerView recyclerView, BaseQuickAdapter<T, ?> adapter, PageRequest pageRequest) {
         mAdapter = adapter;
         mPageRequest = pageRequest;
         recyclerView.setLayoutManager(new WrapLinearLayoutManager(recyclerView.getContext()));
+        mEmptyView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.view_empty, recyclerView, false);
         adapter.setNewData(mRows);
-        adapter.setEmptyView(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.view_empty, recyclerView, false));
         adapter.setLoadMoreView(new BrvahLoadMoreView());
         adapter.setOnLoadMoreListener(() -> load(mPage + 1), recyclerView);
         recyclerView.setAdapter(adapter);
     }
 
     public void load(int page) {
-        mRequestedPage = page;
         mPageRequest.request(page);
     }
 
     /**
-     * The answer to the last request; a failed load-more shows the footer's retry.
+     * The answer to a request for the page; a failed load-more shows the footer's retry.
      */
-    public void onPage(boolean isSuccess, List<T> rows) {
+    public void onPage(int page, boolean isSuccess, List<T> rows) {
         if (!isSuccess) {
-            mAdapter.loadMoreFail();
+            if (page > 1) {
+                mAdapter.loadMoreFail();
+            }
             return;
         }
-        mPage = mRequestedPage;
-        if (mPage == 1) {
+        mPage = page;
+        if (page == 1) {
             mRows.clear();
+            mAdapter.setEmptyView(mEmptyView);
         }
         int start = mAdapter.getHeaderLayoutCount() + mRows.size();
         int count = rows == null ? 0 : rows.size();
         if (rows != null) {
             mRows.addAll(rows);
         }
-        if (mPage == 1) {
+        if (page == 1) {
             mAdapter.setNewData(mRows);
         } else {
             mAdapter.notifyItemRangeInserted(start, count);
