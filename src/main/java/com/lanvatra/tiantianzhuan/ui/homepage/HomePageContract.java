@@ -19,7 +19,7 @@ public interface HomePageContract {
         /**
          * datas may be null on failure or when the response has no data.
          */
-        void onGetList(boolean isLoadMore, boolean isSuccess, List<HomePageListBean.ListBean> datas);
+        void onGetList(int page, boolean isSuccess, List<HomePageListBean.ListBean> datas);
     }
 
     interface IModel extends IBaseModel {
@@ -29,8 +29,6 @@ public interface HomePageContract {
     }
 
     abstract class AbstractPresenter extends BasePresenter<IModel, IView> {
-        public abstract void refreshList(int channelId);
-
-        public abstract void loadMoreList(int channelId, int page, int perPage);
+        public abstract void getList(int channelId, int page, int perPage);
     }
 }

@@ -9,11 +9,9 @@ import com.lanvatra.tiantianzhuan.R;
 import com.lanvatra.tiantianzhuan.base.BaseMvpFragment;
 import com.lanvatra.tiantianzhuan.bean.HomePageListBean;
 import com.lanvatra.tiantianzhuan.util.ActivityManagers;
-import com.lanvatra.tiantianzhuan.widget.recyclerview.brvah.BrvahLoadMoreView;
-import com.lanvatra.tiantianzhuan.widget.recyclerview.layoutmanager.WrapLinearLayoutManager;
+import com.lanvatra.tiantianzhuan.widget.recyclerview.ListPager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,9 +20,7 @@ import java.util.List;
 public class HomePageFragment extends BaseMvpFragment<HomePagePresenter, HomePageModel> implements HomePageContract.IView {
     private SmartRefreshLayout mSrl;
     private RecyclerView mRv;
-    private HomePageAdapter mAdapter;
-    private final List<HomePageListBean.ListBean> mDatas = new ArrayList<>();
-    private PagedListHelper<HomePageListBean.ListBean> mPages;
+    private ListPager<HomePageListBean.ListBean> mPager;
     private int mChannelId;
 
     public static HomePageFragment newInstance(int channelId) {
@@ -51,15 +47,15 @@ public class HomePageFragment extends BaseMvpFragment<HomePagePresenter, HomePag
         mChannelId = requireArguments().getInt("channel_id");
         mSrl = rootView.findViewById(R.id.srl_home_page);
         mRv = rootView.findViewById(R.id.rv_home_page);
-        mRv.setLayoutManager(new WrapLinearLayoutManager(mActivity));
-        mAdapter = new HomePageAdapter(mDatas);
-        mAdapter.setLoadMoreView(new BrvahLoadMoreView());
-        mAdapter.setOnItemClickListener((adapter, view, position) ->
-                ActivityManagers.startNewsDetail(mActivity, mDatas.get(position).getId(), mDatas.get(position).getJumpUrl()));
-        mAdapter.setOnLoadMoreListener(this::loadMore, mRv);
-        mRv.setAdapter(mAdapter);
-        mPages = new PagedListHelper<>(mAdapter, mDatas, getLayoutInflater().inflate(R.layout.view_empty, mRv, false));
-        mSrl.setOnRefreshListener(refreshLayout -> refresh());
+        HomePageAdapter adapter = new HomePageAdapter(null);
+        mPager = new ListPager<>(mRv, adapter, page -> {
+            if (mPresenter != null) {
+                mPresenter.getList(mChannelId, page, ListPager.PER_PAGE);
+            }
+        });
+        adapter.setOnItemClickListener((baseAdapter, view, position) ->
+                ActivityManagers.startNewsDetail(mActivity, mPager.get(position).getId(), mPager.get(position).getJumpUrl()));
+        mSrl.setOnRefreshListener(refreshLayout -> mPager.load(1));
     }
 
     @Override
@@ -79,27 +75,11 @@ public class HomePageFragment extends BaseMvpFragment<HomePagePresenter, HomePag
         mSrl.autoRefresh();
     }
 
-    private void refresh() {
-        if (mPresenter == null) {
-            mSrl.finishRefresh(false);
-            return;
-        }
-        mPresenter.refreshList(mChannelId);
-    }
-
-    private void loadMore() {
-        if (mPresenter == null) {
-            mAdapter.loadMoreFail();
-            return;
-        }
-        mPresenter.loadMoreList(mChannelId, mPages.getNextPage(), PagedListHelper.PER_PAGE);
-    }
-
     @Override
-    public void onGetList(boolean isLoadMore, boolean isSuccess, List<HomePageListBean.ListBean> datas) {
-        if (!isLoadMore) {
+    public void onGetList(int page, boolean isSuccess, List<HomePageListBean.ListBean> datas) {
+        if (page == 1) {
             mSrl.finishRefresh(isSuccess);
         }
-        mPages.onGetPage(isLoadMore, isSuccess, datas);
+        mPager.onPage(page, isSuccess, datas);
     }
 }

@@ -3,18 +3,13 @@ package com.lanvatra.tiantianzhuan.ui.search;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.lanvatra.tiantianzhuan.R;
 import com.lanvatra.tiantianzhuan.base.BaseMvpActivity;
 import com.lanvatra.tiantianzhuan.bean.HomePageListBean;
 import com.lanvatra.tiantianzhuan.ui.homepage.HomePageAdapter;
-import com.lanvatra.tiantianzhuan.ui.homepage.PagedListHelper;
 import com.lanvatra.tiantianzhuan.util.ActivityManagers;
-import com.lanvatra.tiantianzhuan.widget.recyclerview.brvah.BrvahLoadMoreView;
-import com.lanvatra.tiantianzhuan.widget.recyclerview.layoutmanager.WrapLinearLayoutManager;
+import com.lanvatra.tiantianzhuan.widget.recyclerview.ListPager;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,9 +18,7 @@ import java.util.List;
 public class SearchActivity extends BaseMvpActivity<SearchPresenter, SearchModel> implements SearchContract.IView {
 
     private EditText mEtKeyword;
-    private HomePageAdapter mAdapter;
-    private final List<HomePageListBean.ListBean> mDatas = new ArrayList<>();
-    private PagedListHelper<HomePageListBean.ListBean> mPages;
+    private ListPager<HomePageListBean.ListBean> mPager;
     /**
      * The keyword of the rows shown, which load more goes on with.
      */
@@ -40,15 +33,10 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter, SearchModel
     public void initView() {
         super.initView();
         mEtKeyword = findViewById(R.id.et_search_keyword);
-        RecyclerView rv = findViewById(R.id.rv_search);
-        rv.setLayoutManager(new WrapLinearLayoutManager(this));
-        mAdapter = new HomePageAdapter(mDatas);
-        mAdapter.setLoadMoreView(new BrvahLoadMoreView());
-        mAdapter.setOnItemClickListener((adapter, view, position) ->
-                ActivityManagers.startNewsDetail(this, mDatas.get(position).getId(), mDatas.get(position).getJumpUrl()));
-        mAdapter.setOnLoadMoreListener(() -> mPresenter.search(mKeyword, mPages.getNextPage(), PagedListHelper.PER_PAGE), rv);
-        rv.setAdapter(mAdapter);
-        mPages = new PagedListHelper<>(mAdapter, mDatas, getLayoutInflater().inflate(R.layout.view_empty, rv, false));
+        HomePageAdapter adapter = new HomePageAdapter(null);
+        mPager = new ListPager<>(findViewById(R.id.rv_search), adapter, page -> mPresenter.search(mKeyword, page, ListPager.PER_PAGE));
+        adapter.setOnItemClickListener((baseAdapter, view, position) ->
+                ActivityManagers.startNewsDetail(this, mPager.get(position).getId(), mPager.get(position).getJumpUrl()));
         findViewById(R.id.tv_search).setOnClickListener(v -> search());
         mEtKeyword.setOnEditorActionListener((v, actionId, event) -> {
             search();
@@ -73,14 +61,14 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter, SearchModel
         }
         mKeyword = keyword;
         showLoadingDialog();
-        mPresenter.search(keyword, 1, PagedListHelper.PER_PAGE);
+        mPager.load(1);
     }
 
     @Override
-    public void onGetList(boolean isLoadMore, boolean isSuccess, List<HomePageListBean.ListBean> datas) {
-        if (!isLoadMore) {
+    public void onGetList(int page, boolean isSuccess, List<HomePageListBean.ListBean> datas) {
+        if (page == 1) {
             hideLoadingDialog();
         }
-        mPages.onGetPage(isLoadMore, isSuccess, datas);
+        mPager.onPage(page, isSuccess, datas);
     }
 }

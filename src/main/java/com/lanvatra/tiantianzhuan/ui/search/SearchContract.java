@@ -19,7 +19,7 @@ public interface SearchContract {
         /**
          * datas may be null on failure or when the response has no data.
          */
-        void onGetList(boolean isLoadMore, boolean isSuccess, List<HomePageListBean.ListBean> datas);
+        void onGetList(int page, boolean isSuccess, List<HomePageListBean.ListBean> datas);
     }
 
     interface IModel extends IBaseModel {

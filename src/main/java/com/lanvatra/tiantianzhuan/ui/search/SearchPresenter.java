@@ -12,19 +12,17 @@ public class SearchPresenter extends SearchContract.AbstractPresenter {
         if (mModel == null || mView == null) {
             return;
         }
-        // Any page after the first is a load more.
-        boolean isLoadMore = page > 1;
         mRxManager.add(RetrofitManager.getInstance().request(mModel.search(keyword, page, perPage), new BaseObserver<BaseResponse<HomePageListBean>>() {
             @Override
             public void onSuccess(BaseResponse<HomePageListBean> response) {
                 HomePageListBean bean = response.getData();
-                mView.onGetList(isLoadMore, true, bean == null ? null : bean.getList());
+                mView.onGetList(page, true, bean == null ? null : bean.getList());
             }
 
             @Override
             public void onError(NetErrorBean error) {
                 super.onError(error);
-                mView.onGetList(isLoadMore, false, null);
+                mView.onGetList(page, false, null);
             }
         }));
     }

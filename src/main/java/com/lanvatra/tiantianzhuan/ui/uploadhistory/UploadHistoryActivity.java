@@ -2,19 +2,14 @@ package com.lanvatra.tiantianzhuan.ui.uploadhistory;
 
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.lanvatra.tiantianzhuan.R;
 import com.lanvatra.tiantianzhuan.base.BaseMvpActivity;
 import com.lanvatra.tiantianzhuan.bean.UploadHistoryBean;
 import com.lanvatra.tiantianzhuan.event.UploadHistoryBackEvent;
-import com.lanvatra.tiantianzhuan.ui.homepage.PagedListHelper;
-import com.lanvatra.tiantianzhuan.widget.recyclerview.brvah.BrvahLoadMoreView;
-import com.lanvatra.tiantianzhuan.widget.recyclerview.layoutmanager.WrapLinearLayoutManager;
+import com.lanvatra.tiantianzhuan.widget.recyclerview.ListPager;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,8 +18,7 @@ import java.util.List;
  */
 public class UploadHistoryActivity extends BaseMvpActivity<UploadHistoryPresenter, UploadHistoryModel> implements UploadHistoryContract.IView {
 
-    private final List<UploadHistoryBean.ListBean> mDatas = new ArrayList<>();
-    private PagedListHelper<UploadHistoryBean.ListBean> mPages;
+    private ListPager<UploadHistoryBean.ListBean> mPager;
 
     @Override
     protected int getLayoutResID() {
@@ -34,13 +28,7 @@ public class UploadHistoryActivity extends BaseMvpActivity<UploadHistoryPresente
     @Override
     public void initView() {
         super.initView();
-        RecyclerView rv = findViewById(R.id.rv_upload_history);
-        rv.setLayoutManager(new WrapLinearLayoutManager(this));
-        UploadHistoryAdapter adapter = new UploadHistoryAdapter(mDatas);
-        adapter.setLoadMoreView(new BrvahLoadMoreView());
-        adapter.setOnLoadMoreListener(() -> mPresenter.getList(mPages.getNextPage(), PagedListHelper.PER_PAGE), rv);
-        rv.setAdapter(adapter);
-        mPages = new PagedListHelper<>(adapter, mDatas, getLayoutInflater().inflate(R.layout.view_empty, rv, false));
+        mPager = new ListPager<>(findViewById(R.id.rv_upload_history), new UploadHistoryAdapter(null), page -> mPresenter.getList(page, ListPager.PER_PAGE));
     }
 
     @Override
@@ -51,15 +39,15 @@ public class UploadHistoryActivity extends BaseMvpActivity<UploadHistoryPresente
             return;
         }
         showLoadingDialog();
-        mPresenter.getList(1, PagedListHelper.PER_PAGE);
+        mPager.load(1);
     }
 
     @Override
-    public void onGetList(boolean isLoadMore, boolean isSuccess, List<UploadHistoryBean.ListBean> datas) {
-        if (!isLoadMore) {
+    public void onGetList(int page, boolean isSuccess, List<UploadHistoryBean.ListBean> datas) {
+        if (page == 1) {
             hideLoadingDialog();
         }
-        mPages.onGetPage(isLoadMore, isSuccess, datas);
+        mPager.onPage(page, isSuccess, datas);
     }
 
     @Override

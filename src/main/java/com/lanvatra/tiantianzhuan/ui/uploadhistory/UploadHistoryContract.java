@@ -19,7 +19,7 @@ public interface UploadHistoryContract {
         /**
          * datas may be null on failure or when the response has no data.
          */
-        void onGetList(boolean isLoadMore, boolean isSuccess, List<UploadHistoryBean.ListBean> datas);
+        void onGetList(int page, boolean isSuccess, List<UploadHistoryBean.ListBean> datas);
     }
 
     interface IModel extends IBaseModel {

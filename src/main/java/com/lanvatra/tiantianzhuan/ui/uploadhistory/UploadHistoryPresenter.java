@@ -12,19 +12,17 @@ public class UploadHistoryPresenter extends UploadHistoryContract.AbstractPresen
         if (mModel == null || mView == null) {
             return;
         }
-        // Any page after the first is a load more.
-        boolean isLoadMore = page > 1;
         mRxManager.add(RetrofitManager.getInstance().request(mModel.getList(page, perPage), new BaseObserver<BaseResponse<UploadHistoryBean>>() {
             @Override
             public void onSuccess(BaseResponse<UploadHistoryBean> response) {
                 UploadHistoryBean bean = response.getData();
-                mView.onGetList(isLoadMore, true, bean == null ? null : bean.getList());
+                mView.onGetList(page, true, bean == null ? null : bean.getList());
             }
 
             @Override
             public void onError(NetErrorBean error) {
                 super.onError(error);
-                mView.onGetList(isLoadMore, false, null);
+                mView.onGetList(page, false, null);
             }
         }));
     }
