@@ -20,7 +20,7 @@ public interface ShareIncomeRecordContract {
         /**
          * bean is null on failure; page is the page that was asked for.
          */
-        void getShareRecordIncome(boolean isSuccess, int page, ShareRecordIncomeBean bean);
+        void getShareRecordIncome(int page, ShareRecordIncomeBean bean);
     }
 
     abstract class AbstractPresenter extends BasePresenter<IModel, IView> {

@@ -16,13 +16,13 @@ public class ShareIncomeRecordPresenter extends ShareIncomeRecordContract.Abstra
                 new BaseObserver<BaseResponse<ShareRecordIncomeBean>>() {
                     @Override
                     public void onSuccess(BaseResponse<ShareRecordIncomeBean> response) {
-                        mView.getShareRecordIncome(true, page, response.getData());
+                        mView.getShareRecordIncome(page, response.getData());
                     }
 
                     @Override
                     public void onError(NetErrorBean error) {
                         super.onError(error);
-                        mView.getShareRecordIncome(false, page, null);
+                        mView.getShareRecordIncome(page, null);
                     }
                 }));
     }
