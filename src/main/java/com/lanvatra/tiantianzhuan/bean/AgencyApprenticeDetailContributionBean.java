@@ -2,28 +2,12 @@ package com.lanvatra.tiantianzhuan.bean;
 
 import java.util.List;
 
-public class AgencyApprenticeDetailContributionBean {
+public class AgencyApprenticeDetailContributionBean extends TeamCardBean {
     private List<IncomeRecordBean.ListBean> list;
-    private String memberId, name, headImgUrl, createdAt, masterName, efferUv;
+    private String masterName, efferUv;
 
     public List<IncomeRecordBean.ListBean> getList() {
         return list;
-    }
-
-    public String getMemberId() {
-        return memberId;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getHeadImgUrl() {
-        return headImgUrl;
-    }
-
-    public String getCreatedAt() {
-        return createdAt;
     }
 
     public String getMasterName() {

@@ -1,23 +1,7 @@
 package com.lanvatra.tiantianzhuan.bean;
 
-public class ApprenticeDetailBean {
-    private String memberId, name, headImgUrl, createdAt, lastLoginTime, memberTotal, level, contributionTotal, todayContribution;
-
-    public String getMemberId() {
-        return memberId;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getHeadImgUrl() {
-        return headImgUrl;
-    }
-
-    public String getCreatedAt() {
-        return createdAt;
-    }
+public class ApprenticeDetailBean extends TeamCardBean {
+    private String lastLoginTime, memberTotal, level, contributionTotal, todayContribution;
 
     public String getLastLoginTime() {
         return lastLoginTime;

@@ -1,23 +1,7 @@
 package com.lanvatra.tiantianzhuan.bean;
 
-public class MemberDetailBean {
-    private String memberId, name, headImgUrl, createdAt, memberTotal, efferUv;
-
-    public String getMemberId() {
-        return memberId;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getHeadImgUrl() {
-        return headImgUrl;
-    }
-
-    public String getCreatedAt() {
-        return createdAt;
-    }
+public class MemberDetailBean extends TeamCardBean {
+    private String memberTotal, efferUv;
 
     public String getMemberTotal() {
         return memberTotal;

@@ -1,7 +1,6 @@
 package com.lanvatra.tiantianzhuan.ui.agencyapprenticedetail;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanvatra.tiantianzhuan.R;
@@ -9,7 +8,7 @@ import com.lanvatra.tiantianzhuan.base.BaseMvpActivity;
 import com.lanvatra.tiantianzhuan.bean.AgencyApprenticeDetailContributionBean;
 import com.lanvatra.tiantianzhuan.bean.IncomeRecordBean;
 import com.lanvatra.tiantianzhuan.ui.incomerecordpage.IncomeRecordAdapter;
-import com.lanvatra.tiantianzhuan.widget.image.ImageLoader;
+import com.lanvatra.tiantianzhuan.ui.memberdetail.TeamMemberCard;
 import com.lanvatra.tiantianzhuan.widget.recyclerview.ListPager;
 
 import java.util.List;
@@ -18,10 +17,6 @@ import java.util.List;
  * 徒弟贡献 ("member_id"): an agency member, its master and every contribution it paid to it.
  */
 public class AgencyApprenticeAct extends BaseMvpActivity<AgencyApprenticePresenter, AgencyApprenticeModel> implements AgencyApprenticeContract.IView {
-    private ImageView mIvAvatar;
-    private TextView mTvName;
-    private TextView mTvId;
-    private TextView mTvInfo;
     private ListPager<IncomeRecordBean.ListBean> mPager;
 
     @Override
@@ -34,10 +29,6 @@ public class AgencyApprenticeAct extends BaseMvpActivity<AgencyApprenticePresent
         super.initView();
         setActionBarTitle(R.id.tv_action_bar_title, R.string.title_agency_apprentice);
         String memberId = getIntent().getStringExtra("member_id");
-        mIvAvatar = findViewById(R.id.iv_team_card_avatar);
-        mTvName = findViewById(R.id.tv_team_card_name);
-        mTvId = findViewById(R.id.tv_team_card_id);
-        mTvInfo = findViewById(R.id.tv_team_card_info);
         this.<TextView>findViewById(R.id.tv_member_detail_section).setText(R.string.apprentice_detail_contribution_record);
         // 104: the contributions of all time
         mPager = new ListPager<>(findViewById(R.id.rv_member_detail), new IncomeRecordAdapter(null), page -> {
@@ -55,10 +46,7 @@ public class AgencyApprenticeAct extends BaseMvpActivity<AgencyApprenticePresent
 
     @Override
     public void onGetContribution(AgencyApprenticeDetailContributionBean bean) {
-        ImageLoader.loadHeadPortrait(mContext, bean.getHeadImgUrl(), mIvAvatar);
-        mTvName.setText(bean.getName());
-        mTvId.setText(getString(R.string.placeholder_member_id, bean.getMemberId()));
-        mTvInfo.setText(getString(R.string.agency_apprentice_placeholder_info, bean.getMasterName(), bean.getEfferUv(), bean.getCreatedAt()));
+        TeamMemberCard.show(this, bean, getString(R.string.agency_apprentice_placeholder_info, bean.getMasterName(), bean.getEfferUv(), bean.getCreatedAt()));
     }
 
     @Override

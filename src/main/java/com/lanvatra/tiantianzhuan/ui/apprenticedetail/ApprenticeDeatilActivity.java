@@ -2,7 +2,6 @@ package com.lanvatra.tiantianzhuan.ui.apprenticedetail;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -12,7 +11,7 @@ import com.lanvatra.tiantianzhuan.bean.ApprenticeDetailBean;
 import com.lanvatra.tiantianzhuan.bean.ApprenticeDetailInviteAwardProgressBean;
 import com.lanvatra.tiantianzhuan.bean.IncomeRecordBean;
 import com.lanvatra.tiantianzhuan.ui.incomerecordpage.IncomeRecordAdapter;
-import com.lanvatra.tiantianzhuan.widget.image.ImageLoader;
+import com.lanvatra.tiantianzhuan.ui.memberdetail.TeamMemberCard;
 import com.lanvatra.tiantianzhuan.widget.recyclerview.ListPager;
 
 import java.util.List;
@@ -22,10 +21,6 @@ import java.util.List;
  * for a first-level friend, the progress of its invite reward.
  */
 public class ApprenticeDeatilActivity extends BaseMvpActivity<ApprenticeDetailPresenter, ApprenticeDetailModel> implements ApprenticeDetailContract.IView {
-    private ImageView mIvAvatar;
-    private TextView mTvName;
-    private TextView mTvId;
-    private TextView mTvInfo;
     private TextView mTvContribution;
     private View mLlInviteAward;
     private ProgressBar mPbInviteAward;
@@ -43,10 +38,6 @@ public class ApprenticeDeatilActivity extends BaseMvpActivity<ApprenticeDetailPr
         super.initView();
         setActionBarTitle(R.id.tv_action_bar_title, R.string.title_apprentice_detail);
         mMemberId = getIntent().getStringExtra("member_id");
-        mIvAvatar = findViewById(R.id.iv_team_card_avatar);
-        mTvName = findViewById(R.id.tv_team_card_name);
-        mTvId = findViewById(R.id.tv_team_card_id);
-        mTvInfo = findViewById(R.id.tv_team_card_info);
         mTvContribution = findViewById(R.id.tv_apprentice_detail_contribution);
         mLlInviteAward = findViewById(R.id.ll_apprentice_detail_invite_award);
         mPbInviteAward = findViewById(R.id.pb_apprentice_detail_invite_award);
@@ -74,11 +65,8 @@ public class ApprenticeDeatilActivity extends BaseMvpActivity<ApprenticeDetailPr
 
     @Override
     public void onGetApprenticeDetail(ApprenticeDetailBean bean) {
-        ImageLoader.loadHeadPortrait(mContext, bean.getHeadImgUrl(), mIvAvatar);
-        mTvName.setText(bean.getName());
-        mTvId.setText(getString(R.string.placeholder_member_id, bean.getMemberId()));
         String level = getString("101".equals(bean.getLevel()) ? R.string.team_member_item_level_frist : R.string.team_member_item_level_second);
-        mTvInfo.setText(getString(R.string.apprentice_detail_placeholder_info, level, bean.getMemberTotal(), bean.getCreatedAt(), bean.getLastLoginTime()));
+        TeamMemberCard.show(this, bean, getString(R.string.apprentice_detail_placeholder_info, level, bean.getMemberTotal(), bean.getCreatedAt(), bean.getLastLoginTime()));
         mTvContribution.setText(getString(R.string.apprentice_detail_placeholder_contribution, bean.getContributionTotal(), bean.getTodayContribution()));
     }
 

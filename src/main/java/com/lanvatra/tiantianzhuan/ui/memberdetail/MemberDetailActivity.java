@@ -1,7 +1,6 @@
 package com.lanvatra.tiantianzhuan.ui.memberdetail;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanvatra.tiantianzhuan.R;
@@ -9,7 +8,6 @@ import com.lanvatra.tiantianzhuan.base.BaseMvpActivity;
 import com.lanvatra.tiantianzhuan.bean.MemberDetailBean;
 import com.lanvatra.tiantianzhuan.bean.MemberListBean;
 import com.lanvatra.tiantianzhuan.ui.memberlist.MemberListAdapter;
-import com.lanvatra.tiantianzhuan.widget.image.ImageLoader;
 import com.lanvatra.tiantianzhuan.widget.recyclerview.ListPager;
 
 import java.util.List;
@@ -20,10 +18,6 @@ import java.util.List;
  */
 public class MemberDetailActivity extends BaseMvpActivity<MemberDetailPresenter, MemberDetailModel> implements MemberDetailContract.IView {
     private static final int[] PERIODS = {R.string.team_agency_tab_today, R.string.team_agency_tab_yesterday, R.string.team_agency_tab_7days, R.string.team_agency_tab_total};
-    private ImageView mIvAvatar;
-    private TextView mTvName;
-    private TextView mTvId;
-    private TextView mTvInfo;
     private ListPager<MemberListBean.ListBean> mPager;
     private String mMemberId;
 
@@ -38,10 +32,6 @@ public class MemberDetailActivity extends BaseMvpActivity<MemberDetailPresenter,
         setActionBarTitle(R.id.tv_action_bar_title, R.string.title_member_detail);
         mMemberId = getIntent().getStringExtra("member_id");
         int type = getIntent().getIntExtra("contribution_type", 104);
-        mIvAvatar = findViewById(R.id.iv_team_card_avatar);
-        mTvName = findViewById(R.id.tv_team_card_name);
-        mTvId = findViewById(R.id.tv_team_card_id);
-        mTvInfo = findViewById(R.id.tv_team_card_info);
         TextView tvSection = findViewById(R.id.tv_member_detail_section);
         tvSection.setText(getString(R.string.member_detail_placeholder_section, getString(PERIODS[type - 101])));
         mPager = new ListPager<>(findViewById(R.id.rv_member_detail), new MemberListAdapter(null), page -> {
@@ -62,10 +52,7 @@ public class MemberDetailActivity extends BaseMvpActivity<MemberDetailPresenter,
 
     @Override
     public void onGetMemberDetail(MemberDetailBean bean) {
-        ImageLoader.loadHeadPortrait(mContext, bean.getHeadImgUrl(), mIvAvatar);
-        mTvName.setText(bean.getName());
-        mTvId.setText(getString(R.string.placeholder_member_id, bean.getMemberId()));
-        mTvInfo.setText(getString(R.string.member_detail_placeholder_info, bean.getMemberTotal(), bean.getEfferUv(), bean.getCreatedAt()));
+        TeamMemberCard.show(this, bean, getString(R.string.member_detail_placeholder_info, bean.getMemberTotal(), bean.getEfferUv(), bean.getCreatedAt()));
     }
 
     @Override
