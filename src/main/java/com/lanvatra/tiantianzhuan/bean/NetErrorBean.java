@@ -1,19 +1,13 @@
 package com.lanvatra.tiantianzhuan.bean;
 
 /**
- * A failed request as BaseObserver reports it: the response code and its message.
+ * A failed request as BaseObserver reports it: the message to show.
  */
 public class NetErrorBean {
-    private int code;
     private String message;
 
-    public NetErrorBean(int code, String message) {
-        this.code = code;
+    public NetErrorBean(String message) {
         this.message = message;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public String getMessage() {

@@ -11,8 +11,8 @@ import com.lanvatra.tiantianzhuan.util.ToastUtil;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Reports a request: onSuccess for code 200, otherwise onError with the server's code and
- * message; a failed transport ends in onError too. By default onError shows the message.
+ * Reports a request: onSuccess for code 200, otherwise onError with the server's message; a
+ * failed transport ends in onError too. By default onError shows the message.
  * The not-logged-in answer first clears the login and opens the login screen.
  */
 public abstract class BaseObserver<T extends BaseResponse> extends DisposableObserver<T> {
@@ -32,13 +32,13 @@ public abstract class BaseObserver<T extends BaseResponse> extends DisposableObs
                 LoginUtils.clearLogin();
                 ActivityManagers.startLogin();
             }
-            onError(new NetErrorBean(response.getCode(), response.getMessage()));
+            onError(new NetErrorBean(response.getMessage()));
         }
     }
 
     @Override
     public void onError(Throwable e) {
-        onError(new NetErrorBean(-1, ContextUtil.getContext().getString(R.string.net_error)));
+        onError(new NetErrorBean(ContextUtil.getContext().getString(R.string.net_error)));
     }
 
     @Override
