@@ -2,15 +2,13 @@
 package com.tbruyelle.rxpermissions2;
 
 /**
- * The result for one permission, or for several combined.
+ * The result for several permissions combined.
  */
 public class Permission {
-    public final String name;
     public final boolean granted;
     public final boolean shouldShowRequestPermissionRationale;
 
-    public Permission(String name, boolean granted, boolean shouldShowRequestPermissionRationale) {
-        this.name = name;
+    public Permission(boolean granted, boolean shouldShowRequestPermissionRationale) {
         this.granted = granted;
         this.shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale;
     }

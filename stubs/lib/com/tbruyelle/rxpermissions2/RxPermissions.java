@@ -2,7 +2,6 @@
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
-import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -30,13 +29,12 @@ public class RxPermissions {
      */
     public Observable<Permission> requestEachCombined(String... permissions) {
         return Observable.create(emitter -> {
-            String name = TextUtils.join(", ", permissions);
             boolean granted = true;
             for (String permission : permissions) {
                 granted &= ContextCompat.checkSelfPermission(mActivity, permission) == PackageManager.PERMISSION_GRANTED;
             }
             if (granted) {
-                emitter.onNext(new Permission(name, true, false));
+                emitter.onNext(new Permission(true, false));
                 emitter.onComplete();
                 return;
             }
@@ -47,7 +45,7 @@ public class RxPermissions {
                 fragmentManager.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss();
             }
             fragment.request(permissions, (allGranted, shouldShowRationale) -> {
-                emitter.onNext(new Permission(name, allGranted, shouldShowRationale));
+                emitter.onNext(new Permission(allGranted, shouldShowRationale));
                 emitter.onComplete();
             });
         });

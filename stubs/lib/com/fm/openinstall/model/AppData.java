@@ -2,23 +2,7 @@
 package com.fm.openinstall.model;
 
 /**
- * What a wake-up link carries: the channel code and the other parameters as a JSON object text.
+ * What a wake-up link carries; the app reads none of it.
  */
 public class AppData {
-
-    private final String channel;
-    private final String data;
-
-    public AppData(String channel, String data) {
-        this.channel = channel;
-        this.data = data;
-    }
-
-    public String getChannel() {
-        return channel;
-    }
-
-    public String getData() {
-        return data;
-    }
 }
