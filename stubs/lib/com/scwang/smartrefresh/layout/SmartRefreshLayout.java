@@ -15,10 +15,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
 
     private com.scwang.smartrefresh.layout.listener.OnRefreshListener mOnRefreshListener;
 
-    public SmartRefreshLayout(Context context) {
-        super(context);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -14,10 +14,6 @@ import com.lanvatra.tiantianzhuan.R;
  */
 public class SimpleMarqueeView extends ViewFlipper {
 
-    public SimpleMarqueeView(Context context) {
-        this(context, null);
-    }
-
     public SimpleMarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setInAnimation(context, R.anim.marquee_in);
