@@ -7,9 +7,9 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 /**
- * Fragment with a lazy-init hook: {@link #onLazyInitView(Bundle)} runs once, the first time the
- * fragment is visible to the user (again after its view was destroyed and made anew), that is resumed, not hidden, with its user-visible hint set
- * (ViewPager pages), and the same holds for every parent fragment.
+ * Fragment with a lazy-init hook: {@link #onLazyInitView(Bundle)} runs the first time the fragment
+ * is visible to the user, and again after its view was made anew. Visible means resumed, not
+ * hidden and with the user-visible hint set (ViewPager pages), and the same for every parent.
  */
 public class SupportFragment extends Fragment implements ISupportFragment {
 
@@ -17,7 +17,7 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     private Bundle mSavedInstanceState;
 
     /**
-     * Called once, the first time this fragment is visible to the user.
+     * Called the first time this fragment's view is visible to the user.
      *
      * @param savedInstanceState the state this fragment was created with
      */

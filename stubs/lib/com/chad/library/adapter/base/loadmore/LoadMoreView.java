@@ -36,9 +36,7 @@ public abstract class LoadMoreView {
     }
 
     private static void setVisible(BaseViewHolder holder, int viewId, boolean visible) {
-        if (viewId != 0) {
-            holder.getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
-        }
+        holder.getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public abstract @LayoutRes int getLayoutId();
@@ -47,8 +45,5 @@ public abstract class LoadMoreView {
 
     protected abstract @IdRes int getLoadFailViewId();
 
-    /**
-     * @return the id of the no-more-data view, or 0 for none
-     */
     protected abstract @IdRes int getLoadEndViewId();
 }
