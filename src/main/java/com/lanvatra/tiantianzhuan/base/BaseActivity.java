@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -15,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import com.lanvatra.tiantianzhuan.App;
 import com.lanvatra.tiantianzhuan.R;
 import com.lanvatra.tiantianzhuan.util.AppManager;
+import com.lanvatra.tiantianzhuan.util.DeviceUtils;
 import com.lanvatra.tiantianzhuan.util.ToastUtil;
 
 import butterknife.ButterKnife;
@@ -96,7 +96,7 @@ public abstract class BaseActivity extends SupportActivity {
             getWindow().setStatusBarColor(ContextCompat.getColor(this,
                     isStatusBarLightMode() ? R.color.white : R.color.colorPrimaryDark));
         }
-        if (isStatusBarLightMode() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (isStatusBarLightMode() && DeviceUtils.isSDKVersion23AndAbove()) {
             flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         getWindow().getDecorView().setSystemUiVisibility(flags);

@@ -27,7 +27,7 @@ public class LoginUtils {
      * @return true for a logged-in member (not agency) account
      */
     public static boolean isMember() {
-        return isLogin() && !SpUtils.getBoolean(ContextUtil.getContext(), KEY_IS_AGENCY, false);
+        return isLogin() && !isAgency();
     }
 
     /**
