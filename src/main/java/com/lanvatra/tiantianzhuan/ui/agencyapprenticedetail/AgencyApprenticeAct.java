@@ -29,7 +29,7 @@ public class AgencyApprenticeAct extends BaseMvpActivity<AgencyApprenticePresent
         super.initView();
         setActionBarTitle(R.id.tv_action_bar_title, R.string.title_agency_apprentice);
         String memberId = getIntent().getStringExtra("member_id");
-        this.<TextView>findViewById(R.id.tv_member_detail_section).setText(R.string.apprentice_detail_contribution_record);
+        this.<TextView>findViewById(R.id.tv_member_detail_section).setText(R.string.title_income_record);
         // 104: the contributions of all time
         mPager = new ListPager<>(findViewById(R.id.rv_member_detail), new IncomeRecordAdapter(null), page -> {
             if (mPresenter != null) {

@@ -39,7 +39,7 @@ public class ChangeWxBindActivity extends BaseMvpActivity<ChangeWxBindPresenter,
         findViewById(R.id.tv_confirm).setOnClickListener(v -> {
             String code = mEtCode.getText().toString().trim();
             if (!StringUtils.notEmpty(code)) {
-                showToast(R.string.change_wx_bind_input_code);
+                showToast(R.string.login_hint_code);
             } else if (mPresenter != null) {
                 mPresenter.requestVerifyCode(code);
             }
@@ -48,8 +48,8 @@ public class ChangeWxBindActivity extends BaseMvpActivity<ChangeWxBindPresenter,
 
     @Override
     public void onSendCode() {
-        showToast(R.string.change_wx_bind_code_sent);
-        mTvSendCode.setText(R.string.change_wx_bind_send_again);
+        showToast(R.string.bound_phone_code_sent);
+        mTvSendCode.setText(R.string.login_resend);
     }
 
     @Override

@@ -68,6 +68,6 @@ public class MyInfoAct extends BaseMvpActivity<MyInfoPresenter, MyInfoModel> imp
         ((TextView) findViewById(R.id.tv_mobile)).setText(bean.getMobile());
         ((TextView) findViewById(R.id.tv_invite_code)).setText(bean.getInviteCode());
         ((TextView) findViewById(R.id.tv_created_at)).setText(bean.getCreatedAt());
-        ((TextView) findViewById(R.id.tv_wx_bind)).setText(bean.isBindWx() ? R.string.my_info_wx_bound : R.string.my_info_wx_unbound);
+        ((TextView) findViewById(R.id.tv_wx_bind)).setText(bean.isBindWx() ? R.string.my_info_wx_bound : R.string.withdraw_account_unbound);
     }
 }

@@ -38,11 +38,11 @@ public class BoundPhoneAct extends BaseMvpActivity<BoundPhonePresenter, BoundPho
         String mobile = etMobile.getText().toString().trim();
         String code = etCode.getText().toString().trim();
         if (TextUtils.isEmpty(mobile)) {
-            showToast(R.string.bound_phone_mobile_hint);
+            showToast(R.string.login_hint_mobile);
         } else if (v.getId() == R.id.tv_send_code) {
             mPresenter.requestSendCode(mobile);
         } else if (TextUtils.isEmpty(code)) {
-            showToast(R.string.bound_phone_code_hint);
+            showToast(R.string.login_hint_code);
         } else {
             mPresenter.requestBindMobile(mobile, code);
         }
