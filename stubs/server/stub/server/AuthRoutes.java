@@ -26,12 +26,12 @@ final class AuthRoutes {
         // the code sent to the number logs its user in; a new number becomes a new user, bound
         // to the owner of the invite code given, if any
         server.route("auth/mobile-login", request -> {
-            JsonObject master = findUser(server, "invite_code", request.get("invite_code"));
+            JsonObject master = server.userBy("invite_code", request.get("invite_code"));
             if (!request.get("invite_code").isEmpty() && master == null) {
                 throw new FakeServer.Refusal("邀请码不存在");
             }
             server.checkSms(request.get("mobile"), request.get("msgCode"));
-            JsonObject user = findUser(server, "mobile", request.get("mobile"));
+            JsonObject user = server.userBy("mobile", request.get("mobile"));
             if (user == null) {
                 user = newUser(server, "用户" + request.get("mobile").substring(7));
                 user.addProperty("mobile", request.get("mobile"));
@@ -44,7 +44,7 @@ final class AuthRoutes {
             return login(server, user);
         });
         server.route("auth/agency-login", request -> {
-            JsonObject user = findUser(server, "mobile", request.get("mobile"));
+            JsonObject user = server.userBy("mobile", request.get("mobile"));
             if (user == null || !user.get("is_agency").getAsBoolean() || request.get("password").isEmpty()
                     || !request.get("password").equals(user.get("password").getAsString())) {
                 throw new FakeServer.Refusal("账号或密码错误");
@@ -56,7 +56,7 @@ final class AuthRoutes {
             if (request.get("openid").isEmpty()) {
                 throw new FakeServer.Refusal("微信授权失败");
             }
-            JsonObject user = findUser(server, "openid", request.get("openid"));
+            JsonObject user = server.userBy("openid", request.get("openid"));
             if (user == null) {
                 user = newUser(server, request.get("nickname"));
                 user.addProperty("openid", request.get("openid"));
@@ -72,15 +72,6 @@ final class AuthRoutes {
         });
         server.route("conf/customer-service-tips", request ->
                 Collections.singletonMap("tips", server.data.get("customer_service_tips").getAsString()));
-    }
-
-    private static JsonObject findUser(FakeServer server, String key, String value) {
-        for (JsonElement user : server.list("users")) {
-            if (!value.isEmpty() && value.equals(user.getAsJsonObject().get(key).getAsString())) {
-                return user.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     /** A new member with every field a user has: zero, false or empty unless set here. */

@@ -25,8 +25,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
@@ -204,9 +206,29 @@ public final class FakeServer {
         return token;
     }
 
-    /** The time now, as the server writes it. */
+    /** The time daysAgo days before now, as the server writes it. */
+    static String time(int daysAgo) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(System.currentTimeMillis() - daysAgo * 86_400_000L));
+    }
+
     static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        return time(0);
+    }
+
+    /** The date daysAgo days before today, as the server writes dates. */
+    static String day(int daysAgo) {
+        return time(daysAgo).substring(0, 10);
+    }
+
+    static String money(double amount) {
+        return String.format(Locale.US, "%.2f", amount);
+    }
+
+    /** The shape of the app's list answers: {"list": rows}. */
+    static JsonObject listOf(JsonArray rows) {
+        JsonObject list = new JsonObject();
+        list.add("list", rows);
+        return list;
     }
 
     /**
@@ -240,6 +262,56 @@ public final class FakeServer {
 
     public JsonArray list(String name) {
         return data.getAsJsonArray(name);
+    }
+
+    /** The rows of the list that belong to the user ("user_id"). */
+    List<JsonObject> rowsOf(String name, JsonObject user) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement row : list(name)) {
+            if (row.getAsJsonObject().get("user_id").getAsInt() == user.get("id").getAsInt()) {
+                rows.add(row.getAsJsonObject());
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * The user's income, newest first: its ledger rows and the seed's "contributions" history paid
+     * to it (dated "days_ago" days back, so that it stays recent) as type 102 rows.
+     */
+    List<JsonObject> income(JsonObject user) {
+        List<JsonObject> rows = rowsOf("ledger", user);
+        for (JsonObject contribution : rowsOf("contributions", user)) {
+            JsonObject row = contribution.deepCopy();
+            row.addProperty("type", 102);
+            row.add("title", userById(row.get("from_member_id").getAsInt()).get("nickname"));
+            row.addProperty("trans_time", day(row.get("days_ago").getAsInt()) + " " + row.get("time").getAsString());
+            row.addProperty("article_id", 0);
+            rows.add(row);
+        }
+        rows.sort((a, b) -> b.get("trans_time").getAsString().compareTo(a.get("trans_time").getAsString()));
+        return rows;
+    }
+
+    /** The users whose master is the user with this id. */
+    List<JsonObject> apprentices(int masterId) {
+        List<JsonObject> apprentices = new ArrayList<>();
+        for (JsonElement user : list("users")) {
+            if (user.getAsJsonObject().get("master_id").getAsInt() == masterId) {
+                apprentices.add(user.getAsJsonObject());
+            }
+        }
+        return apprentices;
+    }
+
+    /** The user whose field has this value (never an empty one), or null. */
+    JsonObject userBy(String key, String value) {
+        for (JsonElement user : list("users")) {
+            if (!value.isEmpty() && value.equals(user.getAsJsonObject().get(key).getAsString())) {
+                return user.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     public JsonObject userById(int id) {

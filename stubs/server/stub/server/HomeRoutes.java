@@ -3,16 +3,16 @@
  */
 package stub.server;
 
+import static stub.server.FakeServer.listOf;
+import static stub.server.FakeServer.money;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 final class HomeRoutes {
     /** The days a ranking "type" looks back: 1 a day, 2 a week, 3 a month, 4 all time. */
@@ -22,7 +22,7 @@ final class HomeRoutes {
     }
 
     static void register(FakeServer server) {
-        server.route("article/channel-list", request -> list(request.page(server.list("channels"))));
+        server.route("article/channel-list", request -> listOf(request.page(server.list("channels"))));
         // the channel's articles; a refresh is the first page
         FakeServer.Route channelArticles = request -> {
             JsonArray articles = new JsonArray();
@@ -31,7 +31,7 @@ final class HomeRoutes {
                     articles.add(row(server, article.getAsJsonObject(), ""));
                 }
             }
-            return list(request.page(articles));
+            return listOf(request.page(articles));
         };
         server.route("article/article_down_list", channelArticles);
         server.route("article/article_up_list", channelArticles);
@@ -39,8 +39,7 @@ final class HomeRoutes {
         server.route("article/article-ranking-list", request -> {
             int type = request.getInt("type", 1);
             int days = RANKING_DAYS[type >= 1 && type <= 4 ? type : 1];
-            String since = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
-                    .format(new Date(System.currentTimeMillis() - days * 86_400_000L));
+            String since = FakeServer.time(days);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonElement article : server.list("articles")) {
                 rows.add(row(server, article.getAsJsonObject(), since));
@@ -48,7 +47,7 @@ final class HomeRoutes {
             rows.sort(Comparator.comparingDouble((JsonObject row) -> -row.get("total_amount").getAsDouble()));
             JsonArray ranking = new JsonArray();
             rows.forEach(ranking::add);
-            return list(request.page(ranking));
+            return listOf(request.page(ranking));
         });
         server.route("article/article-search", request -> {
             String keyword = request.get("keyword").trim();
@@ -61,7 +60,7 @@ final class HomeRoutes {
                     found.add(row(server, article.getAsJsonObject(), ""));
                 }
             }
-            return list(request.page(found));
+            return listOf(request.page(found));
         });
         // records the share, pays its reward and gives the page to hand to WeChat
         server.route("article/article-share", request -> {
@@ -100,17 +99,12 @@ final class HomeRoutes {
         // waits; TaskRoutes' activity/get-activity-reward pays it
         server.route("activity/first-invite-status", request -> {
             JsonObject user = request.user();
-            for (JsonElement element : server.list("activities")) {
-                JsonObject activity = element.getAsJsonObject();
-                if (activity.get("activity_code").getAsString().equals("1004")) {
-                    JsonObject status = new JsonObject();
-                    status.addProperty("status", TaskRoutes.done(server, user, activity) == 1 ? 1 : 0);
-                    status.add("activity_id", activity.get("id"));
-                    status.add("amount", activity.get("amount"));
-                    return status;
-                }
-            }
-            throw new FakeServer.Refusal("活动不存在");
+            JsonObject activity = TaskRoutes.activity(server, "activity_code", "1004");
+            JsonObject status = new JsonObject();
+            status.addProperty("status", TaskRoutes.done(server, user, activity) == 1 ? 1 : 0);
+            status.add("activity_id", activity.get("id"));
+            status.add("amount", activity.get("amount"));
+            return status;
         });
         // a link for review, added to the user's uploads
         server.route("article/upload-article", request -> {
@@ -132,19 +126,13 @@ final class HomeRoutes {
         });
         // the user's uploads, newest first; seeing them reads their review results
         server.route("member/my-upload-article", request -> {
-            JsonObject user = request.user();
-            JsonArray mine = new JsonArray();
-            for (JsonElement upload : server.list("uploads")) {
-                if (upload.getAsJsonObject().get("user_id").getAsInt() == user.get("id").getAsInt()) {
-                    mine.add(upload);
-                    upload.getAsJsonObject().addProperty("is_read", 1);
-                }
-            }
+            List<JsonObject> mine = server.rowsOf("uploads", request.user());
             JsonArray newestFirst = new JsonArray();
             for (int i = mine.size() - 1; i >= 0; i--) {
+                mine.get(i).addProperty("is_read", 1);
                 newestFirst.add(mine.get(i));
             }
-            return list(request.page(newestFirst));
+            return listOf(request.page(newestFirst));
         });
     }
 
@@ -155,7 +143,7 @@ final class HomeRoutes {
     private static JsonObject row(FakeServer server, JsonObject article, String since) {
         JsonObject row = article.deepCopy();
         int id = article.get("id").getAsInt();
-        row.addProperty("jumpUrl", "http://news.tasksite.example/article/" + id);
+        row.addProperty("jumpUrl", articleUrl(id));
         JsonArray img = new JsonArray();
         int showImgNum = article.get("show_img_num").getAsInt();
         for (int i = 1; i <= (showImgNum == 3 ? 3 : Math.min(showImgNum, 1)); i++) {
@@ -169,13 +157,12 @@ final class HomeRoutes {
                 total += share.get("amount").getAsDouble();
             }
         }
-        row.addProperty("total_amount", String.format(Locale.US, "%.2f", total));
+        row.addProperty("total_amount", money(total));
         return row;
     }
 
-    private static JsonObject list(JsonArray rows) {
-        JsonObject list = new JsonObject();
-        list.add("list", rows);
-        return list;
+    /** The article's page. */
+    static String articleUrl(int id) {
+        return "http://news.tasksite.example/article/" + id;
     }
 }

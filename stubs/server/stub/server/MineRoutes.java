@@ -7,14 +7,15 @@
  */
 package stub.server;
 
+import static stub.server.FakeServer.listOf;
+import static stub.server.FakeServer.money;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 final class MineRoutes {
@@ -27,9 +28,9 @@ final class MineRoutes {
         server.route("member/is-read", request -> {
             JsonObject user = request.user();
             JsonObject prompt = new JsonObject();
-            prompt.addProperty("task", server.list("activities").size() > of(server.list("task_done"), user).size() ? 1 : 2);
-            prompt.addProperty("isRead", unread(of(server.list("messages"), user)) ? 1 : 2);
-            prompt.addProperty("isReadMyArticleUpload", unread(of(server.list("uploads"), user)) ? 1 : 2);
+            prompt.addProperty("task", server.list("activities").size() > server.rowsOf("task_done", user).size() ? 1 : 2);
+            prompt.addProperty("isRead", unread(server.rowsOf("messages", user)) ? 1 : 2);
+            prompt.addProperty("isReadMyArticleUpload", unread(server.rowsOf("uploads", user)) ? 1 : 2);
             return prompt;
         });
         server.route("member/my-member-info", request -> {
@@ -86,7 +87,7 @@ final class MineRoutes {
                         + "** 成功提现 " + money(withdrawal.get("amount").getAsDouble()) + " 元");
                 lines.add(line);
             }
-            return list(lines);
+            return listOf(lines);
         });
         // "type" "1" for the member's banners, "2" for the agency's
         server.route("bus/banner-list", request -> {
@@ -96,23 +97,23 @@ final class MineRoutes {
                     banners.add(banner);
                 }
             }
-            return list(banners);
+            return listOf(banners);
         });
         // "type" 100 every income row, else only that type's
         server.route("bus/trans-water-list", request -> {
             int type = request.getInt("type", 100);
             JsonArray rows = new JsonArray();
-            for (JsonObject entry : income(server, request.user())) {
+            for (JsonObject entry : server.income(request.user())) {
                 if (type == 100 || entry.get("type").getAsInt() == type) {
                     rows.add(ledgerRow(entry));
                 }
             }
-            return list(request.page(rows));
+            return listOf(request.page(rows));
         });
         // "type" 1 the articles first shared today, 2 those shared before
         server.route("bus/share-link-list", request -> {
             Map<Integer, JsonObject> records = new LinkedHashMap<>();
-            for (JsonObject entry : income(server, request.user())) {
+            for (JsonObject entry : server.income(request.user())) {
                 if (entry.get("type").getAsInt() == 101) {
                     int articleId = entry.get("article_id").getAsInt();
                     JsonObject record = records.computeIfAbsent(articleId, id -> new JsonObject());
@@ -125,40 +126,40 @@ final class MineRoutes {
             }
             JsonArray rows = new JsonArray();
             for (JsonObject record : records.values()) {
-                if ((request.getInt("type", 1) == 1) == record.get("createdAt").getAsString().startsWith(FakeServer.now().substring(0, 10))) {
+                if ((request.getInt("type", 1) == 1) == record.get("createdAt").getAsString().startsWith(FakeServer.day(0))) {
                     record.addProperty("amount", "+" + money(record.remove("sum").getAsDouble()));
                     rows.add(record);
                 }
             }
-            return list(request.page(rows));
+            return listOf(request.page(rows));
         });
         // the share income of one article
         server.route("bus/share-link-details", request -> {
             JsonArray rows = new JsonArray();
             double total = 0;
-            for (JsonObject entry : income(server, request.user())) {
+            for (JsonObject entry : server.income(request.user())) {
                 if (entry.get("type").getAsInt() == 101 && entry.get("article_id").getAsString().equals(request.get("article_id"))) {
                     rows.add(ledgerRow(entry));
                     total += entry.get("amount").getAsDouble();
                 }
             }
-            JsonObject details = list(request.page(rows));
+            JsonObject details = listOf(request.page(rows));
             details.addProperty("totalAmount", money(total));
             return details;
         });
         server.route("bus/message-log-list", request -> {
             JsonArray rows = new JsonArray();
-            List<JsonObject> messages = of(server.list("messages"), request.user());
+            List<JsonObject> messages = server.rowsOf("messages", request.user());
             for (int i = messages.size() - 1; i >= 0; i--) {
                 if (request.getInt("type", 0) == 0 || messages.get(i).get("type").getAsInt() == request.getInt("type", 0)) {
                     rows.add(messageRow(messages.get(i)));
                 }
             }
-            return list(request.page(rows));
+            return listOf(request.page(rows));
         });
         // reading a message marks it read
         server.route("bus/message-log-details", request -> {
-            for (JsonObject message : of(server.list("messages"), request.user())) {
+            for (JsonObject message : server.rowsOf("messages", request.user())) {
                 if (message.get("id").getAsString().equals(request.get("id"))) {
                     message.addProperty("is_read", 1);
                     return messageRow(message);
@@ -184,17 +185,6 @@ final class MineRoutes {
         });
     }
 
-    /** The rows of the list that belong to the user. */
-    private static List<JsonObject> of(JsonArray list, JsonObject user) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : list) {
-            if (row.getAsJsonObject().get("user_id").equals(user.get("id"))) {
-                rows.add(row.getAsJsonObject());
-            }
-        }
-        return rows;
-    }
-
     private static boolean unread(List<JsonObject> rows) {
         for (JsonObject row : rows) {
             if (row.get("is_read").getAsInt() == 0) {
@@ -204,31 +194,15 @@ final class MineRoutes {
         return false;
     }
 
-    /** The user's ledger rows and the team's history of contributions to it, newest first. */
-    private static List<JsonObject> income(FakeServer server, JsonObject user) {
-        List<JsonObject> rows = of(server.list("ledger"), user);
-        for (JsonObject contribution : of(server.list("contributions"), user)) {
-            JsonObject row = new JsonObject();
-            row.addProperty("type", 102);
-            row.add("title", server.userById(contribution.get("from_member_id").getAsInt()).get("nickname"));
-            row.add("amount", contribution.get("amount"));
-            row.addProperty("trans_time", TeamRoutes.day(contribution.get("days_ago").getAsInt()) + " " + contribution.get("time").getAsString());
-            row.addProperty("article_id", 0);
-            rows.add(row);
-        }
-        rows.sort((a, b) -> b.get("trans_time").getAsString().compareTo(a.get("trans_time").getAsString()));
-        return rows;
-    }
-
     private static JsonObject earnings(FakeServer server, JsonObject user) {
         double total = 0;
         double today = 0;
-        for (JsonObject entry : income(server, user)) {
+        for (JsonObject entry : server.income(user)) {
             total += entry.get("amount").getAsDouble();
-            today += entry.get("trans_time").getAsString().startsWith(FakeServer.now().substring(0, 10)) ? entry.get("amount").getAsDouble() : 0;
+            today += entry.get("trans_time").getAsString().startsWith(FakeServer.day(0)) ? entry.get("amount").getAsDouble() : 0;
         }
         double pending = 0;
-        for (JsonObject withdrawal : of(server.list("withdrawals"), user)) {
+        for (JsonObject withdrawal : server.rowsOf("withdrawals", user)) {
             pending += withdrawal.get("status").getAsInt() == 1 ? withdrawal.get("amount").getAsDouble() : 0;
         }
         JsonObject earnings = new JsonObject();
@@ -246,7 +220,7 @@ final class MineRoutes {
         row.add("transTime", entry.get("trans_time"));
         row.addProperty("amount", "+" + money(entry.get("amount").getAsDouble()));
         row.add("articleId", entry.get("article_id"));
-        row.addProperty("articleJumpPath", "http://news.tasksite.example/article/" + entry.get("article_id").getAsInt());
+        row.addProperty("articleJumpPath", HomeRoutes.articleUrl(entry.get("article_id").getAsInt()));
         return row;
     }
 
@@ -268,15 +242,5 @@ final class MineRoutes {
             }
         }
         return "";
-    }
-
-    private static JsonObject list(JsonArray rows) {
-        JsonObject list = new JsonObject();
-        list.add("list", rows);
-        return list;
-    }
-
-    private static String money(double amount) {
-        return String.format(Locale.US, "%.2f", amount);
     }
 }

@@ -3,6 +3,8 @@
  */
 package stub.server;
 
+import static stub.server.FakeServer.listOf;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -31,9 +33,7 @@ final class TaskRoutes {
                 group.add("activitys", activitys);
                 groups.add(group);
             }
-            JsonObject center = new JsonObject();
-            center.add("list", groups);
-            return center;
+            return listOf(groups);
         });
         // pays a finished task's reward, once
         server.route("activity/get-activity-reward", request -> {
@@ -71,11 +71,7 @@ final class TaskRoutes {
             bound.add("activity_id", activity(server, "activity_code", "1001").get("id"));
             return bound;
         });
-        server.route("conf/get-invite-image", request -> {
-            JsonObject images = new JsonObject();
-            images.add("list", server.list("invite_images"));
-            return images;
-        });
+        server.route("conf/get-invite-image", request -> listOf(server.list("invite_images")));
         // the user's invite link and the texts shared with it
         server.route("member/invitation-member", request -> {
             JsonObject user = request.user();
@@ -90,7 +86,7 @@ final class TaskRoutes {
         });
     }
 
-    private static JsonObject activity(FakeServer server, String key, String value) {
+    static JsonObject activity(FakeServer server, String key, String value) {
         for (JsonElement element : server.list("activities")) {
             if (element.getAsJsonObject().get(key).getAsString().equals(value.trim())) {
                 return element.getAsJsonObject();
@@ -105,10 +101,8 @@ final class TaskRoutes {
      * a mobile number or an apprentice; daily tasks have no reward to claim.
      */
     static int done(FakeServer server, JsonObject user, JsonObject activity) {
-        int userId = user.get("id").getAsInt();
-        for (JsonElement element : server.list("task_done")) {
-            JsonObject claim = element.getAsJsonObject();
-            if (claim.get("user_id").getAsInt() == userId && claim.get("activity_id").getAsInt() == activity.get("id").getAsInt()) {
+        for (JsonObject claim : server.rowsOf("task_done", user)) {
+            if (claim.get("activity_id").getAsInt() == activity.get("id").getAsInt()) {
                 return 2;
             }
         }
@@ -120,12 +114,7 @@ final class TaskRoutes {
             case "1003":
                 return user.get("mobile").getAsString().isEmpty() ? 0 : 1;
             case "1004":
-                for (JsonElement element : server.list("users")) {
-                    if (element.getAsJsonObject().get("master_id").getAsInt() == userId) {
-                        return 1;
-                    }
-                }
-                return 0;
+                return server.apprentices(user.get("id").getAsInt()).isEmpty() ? 0 : 1;
             default:
                 return 0;
         }

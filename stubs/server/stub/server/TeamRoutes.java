@@ -1,20 +1,20 @@
 /*
  * Part of the backend stand-in (see FakeServer): the paths of the team screens.
- * A contribution is a row paid to a master for an apprentice's share: the ledger's type 102 rows
- * and the seed's "contributions" history (dated "days_ago" days back, so that it stays recent).
- * For an agency a contribution counts once, as the row paid to the sharer's own master.
+ * A contribution is a row paid to a master for an apprentice's share: the type 102 rows of the
+ * master's income (FakeServer.income). For an agency a contribution counts once, as the row paid
+ * to the sharer's own master.
  */
 package stub.server;
+
+import static stub.server.FakeServer.day;
+import static stub.server.FakeServer.listOf;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 final class TeamRoutes {
 
@@ -22,11 +22,7 @@ final class TeamRoutes {
     }
 
     static void register(FakeServer server) {
-        server.route("activity/invitation-to-run-horse-lamp-list", request -> {
-            JsonObject data = new JsonObject();
-            data.add("list", request.page(server.list("announcements")));
-            return data;
-        });
+        server.route("activity/invitation-to-run-horse-lamp-list", request -> listOf(request.page(server.list("announcements"))));
         server.route("bus/contribution-total", request -> {
             int me = id(request.user());
             JsonObject data = new JsonObject();
@@ -58,17 +54,16 @@ final class TeamRoutes {
                     friends.add(friend);
                 }
             }
-            JsonObject data = new JsonObject();
+            JsonObject data = listOf(request.page(friends));
             data.addProperty("friendTotal", String.valueOf(counts[1] + counts[2]));
             data.addProperty("firstFriendTotal", String.valueOf(counts[1]));
             data.addProperty("secondFriendTotal", String.valueOf(counts[2]));
             data.addProperty("todayTotal", money(select(server, me, 0, 101, false)));
-            data.add("list", request.page(friends));
             return data;
         });
         server.route("member/disciple-details", request -> {
             int me = id(request.user());
-            JsonObject user = friend(server, me, request.get("member_id"));
+            JsonObject user = friend(server, me, request.getInt("member_id", 0));
             JsonObject data = member(server, user, 0);
             data.addProperty("level", String.valueOf(level(server, me, user)));
             data.addProperty("lastLoginTime", user.get("last_login_time").getAsString());
@@ -78,12 +73,12 @@ final class TeamRoutes {
         });
         server.route("bus/contribution-record-list", request -> {
             int me = id(request.user());
-            int from = id(friend(server, me, request.get("member_id")));
+            int from = id(friend(server, me, request.getInt("member_id", 0)));
             return records(server, request, select(server, me, from, 104, false), null);
         });
         server.route("activity/invite-rewards", request -> {
             int me = id(request.user());
-            JsonObject apprentice = friend(server, me, request.get("apprenticeId"));
+            JsonObject apprentice = friend(server, me, request.getInt("apprenticeId", 0));
             if (level(server, me, apprentice) != 101) {
                 throw new FakeServer.Refusal("只有一级好友有邀请奖励");
             }
@@ -93,14 +88,14 @@ final class TeamRoutes {
             for (JsonElement element : server.list("invite_rewards")) {
                 JsonObject stage = element.getAsJsonObject();
                 data.addProperty("targetTimes", stage.get("times").getAsString());
-                data.addProperty("reward", money(stage.get("reward").getAsDouble()));
+                data.addProperty("reward", FakeServer.money(stage.get("reward").getAsDouble()));
                 if (times < stage.get("times").getAsInt()) {
                     break;
                 }
                 rewardTotal += stage.get("reward").getAsDouble();
             }
             data.addProperty("shareTimes", String.valueOf(times));
-            data.addProperty("rewardTotal", money(rewardTotal));
+            data.addProperty("rewardTotal", FakeServer.money(rewardTotal));
             return data;
         });
         server.route("bus/contribution-record-v2", request -> {
@@ -141,10 +136,9 @@ final class TeamRoutes {
                     list.add(entry);
                 }
             }
-            JsonObject data = new JsonObject();
+            JsonObject data = listOf(request.page(sortByTimes(list)));
             data.addProperty("memberTotal", String.valueOf(list.size()));
             data.addProperty("efferUv", String.valueOf(times));
-            data.add("list", request.page(sortByTimes(list)));
             return data;
         });
         server.route("proxy/member-info", request -> {
@@ -156,15 +150,13 @@ final class TeamRoutes {
             JsonObject member = agencyMember(server, request, "member_id");
             int type = request.getInt("type", 105);
             JsonArray list = new JsonArray();
-            for (JsonObject apprentice : apprentices(server, id(member))) {
+            for (JsonObject apprentice : server.apprentices(id(member))) {
                 JsonObject entry = member(server, apprentice, select(server, id(member), id(apprentice), type, true).size());
                 if (type == 105 || entry.get("efferUv").getAsInt() > 0) {
                     list.add(entry);
                 }
             }
-            JsonObject data = new JsonObject();
-            data.add("list", request.page(sortByTimes(list)));
-            return data;
+            return listOf(request.page(sortByTimes(list)));
         });
         server.route("proxy/contribution-info", request -> {
             JsonObject member = agencyMember(server, request, "member_id");
@@ -200,9 +192,7 @@ final class TeamRoutes {
                     list.add(member(server, member, select(server, id(member), 0, 104, true).size()));
                 }
             }
-            JsonObject data = new JsonObject();
-            data.add("list", request.page(list));
-            return data;
+            return listOf(request.page(list));
         });
         // the contribution times of the agency's team, or of the team under top_member_id
         server.route("bus/agency-contribution-statistics", request -> {
@@ -218,7 +208,7 @@ final class TeamRoutes {
             } else {
                 JsonObject top = agencyMember(server, request, "top_member_id");
                 team = team(server, team, id(top));
-                shown = apprentices(server, id(top));
+                shown = server.apprentices(id(top));
             }
             JsonObject data = new JsonObject();
             String[] keys = {"todayTimes", "yesterdayTimes", "sevenDaysTimes", "totalTimes"};
@@ -238,21 +228,12 @@ final class TeamRoutes {
         return user.get("id").getAsInt();
     }
 
-    private static String money(double amount) {
-        return String.format(Locale.US, "%.2f", amount);
-    }
-
     private static String money(List<JsonObject> rows) {
         double sum = 0;
         for (JsonObject row : rows) {
             sum += row.get("amount").getAsDouble();
         }
-        return money(sum);
-    }
-
-    /** The date daysAgo days before today, as the server writes dates. */
-    static String day(int daysAgo) {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() - daysAgo * 86_400_000L));
+        return FakeServer.money(sum);
     }
 
     /** Period codes: 101 today, 102 yesterday, 103 the last 7 days, anything else all time. */
@@ -277,27 +258,18 @@ final class TeamRoutes {
      * unless it is 0, and only those from the receiver's own apprentices if firstOnly.
      */
     private static List<JsonObject> select(FakeServer server, int receiverId, int fromId, int period, boolean firstOnly) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement element : server.list("contributions")) {
-            JsonObject row = element.getAsJsonObject().deepCopy();
-            row.addProperty("trans_time", day(row.get("days_ago").getAsInt()) + " " + row.get("time").getAsString());
-            rows.add(row);
-        }
-        for (JsonElement element : server.list("ledger")) {
-            if (element.getAsJsonObject().get("type").getAsInt() == 102) {
-                rows.add(element.getAsJsonObject());
-            }
-        }
         List<JsonObject> selected = new ArrayList<>();
-        for (JsonObject row : rows) {
+        for (JsonObject row : server.income(server.userById(receiverId))) {
+            if (row.get("type").getAsInt() != 102) {
+                continue;
+            }
             JsonObject from = from(server, row);
-            if (row.get("user_id").getAsInt() == receiverId && (fromId == 0 || id(from) == fromId)
+            if ((fromId == 0 || id(from) == fromId)
                     && inPeriod(row.get("trans_time").getAsString(), period)
                     && (!firstOnly || from.get("master_id").getAsInt() == receiverId)) {
                 selected.add(row);
             }
         }
-        selected.sort((a, b) -> b.get("trans_time").getAsString().compareTo(a.get("trans_time").getAsString()));
         return selected;
     }
 
@@ -311,20 +283,12 @@ final class TeamRoutes {
     }
 
     /** The user named by the id, if it is in the master's team. */
-    private static JsonObject friend(FakeServer server, int masterId, String memberId) {
-        JsonObject user = server.userById(parseId(memberId));
+    private static JsonObject friend(FakeServer server, int masterId, int memberId) {
+        JsonObject user = server.userById(memberId);
         if (user == null || level(server, masterId, user) == 0) {
             throw new FakeServer.Refusal("该用户不是你的好友");
         }
         return user;
-    }
-
-    private static int parseId(String id) {
-        try {
-            return Integer.parseInt(id.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     /** A page of contribution rows as records; each titled with the sharer and level when seen by masterId. */
@@ -336,7 +300,7 @@ final class TeamRoutes {
             record.addProperty("title", masterId == null ? "分享贡献"
                     : from.get("nickname").getAsString() + (level(server, masterId, from) == 101 ? " · 一级好友" : " · 二级好友"));
             record.addProperty("time", row.get("trans_time").getAsString());
-            record.addProperty("amount", money(row.get("amount").getAsDouble()));
+            record.addProperty("amount", FakeServer.money(row.get("amount").getAsDouble()));
             list.add(record);
         }
         JsonObject data = new JsonObject();
@@ -366,7 +330,7 @@ final class TeamRoutes {
     /** The agency's member named by the request's field. */
     private static JsonObject agencyMember(FakeServer server, FakeServer.Request request, String field) {
         JsonObject agency = agency(request);
-        JsonObject member = server.userById(parseId(request.get(field)));
+        JsonObject member = server.userById(request.getInt(field, 0));
         if (member == null || member.get("agency_id").getAsInt() != id(agency)) {
             throw new FakeServer.Refusal("该用户不是你的成员");
         }
@@ -376,16 +340,6 @@ final class TeamRoutes {
     private static boolean isHead(FakeServer server, int agencyId, JsonObject member) {
         JsonObject master = server.userById(member.get("master_id").getAsInt());
         return master == null || master.get("agency_id").getAsInt() != agencyId;
-    }
-
-    private static List<JsonObject> apprentices(FakeServer server, int masterId) {
-        List<JsonObject> apprentices = new ArrayList<>();
-        for (JsonElement element : server.list("users")) {
-            if (element.getAsJsonObject().get("master_id").getAsInt() == masterId) {
-                apprentices.add(element.getAsJsonObject());
-            }
-        }
-        return apprentices;
     }
 
     /** The members of the list that are topId or under it. */
@@ -419,7 +373,7 @@ final class TeamRoutes {
         member.addProperty("name", user.get("nickname").getAsString());
         member.addProperty("headImgUrl", user.get("head_img_url").getAsString());
         member.addProperty("createdAt", user.get("created_at").getAsString());
-        member.addProperty("memberTotal", String.valueOf(apprentices(server, id(user)).size()));
+        member.addProperty("memberTotal", String.valueOf(server.apprentices(id(user)).size()));
         member.addProperty("efferUv", String.valueOf(times));
         return member;
     }

@@ -8,7 +8,6 @@ package stub.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 final class WithdrawRoutes {
 
@@ -19,7 +18,7 @@ final class WithdrawRoutes {
         server.route("member/my-withdrawal-dimension", request -> {
             JsonObject user = request.user();
             JsonObject dimension = new JsonObject();
-            dimension.addProperty("balance", String.format("%.2f", user.get("balance").getAsDouble()));
+            dimension.addProperty("balance", FakeServer.money(user.get("balance").getAsDouble()));
             for (String key : new String[]{"alipay_account", "alipay_name", "wx_account"}) {
                 dimension.add(key, user.get(key));
             }
@@ -58,10 +57,8 @@ final class WithdrawRoutes {
             return null;
         });
         server.route("member/my-withdrawal-details", request -> {
-            JsonObject user = request.user();
-            for (JsonElement withdrawal : server.list("withdrawals")) {
-                JsonObject row = withdrawal.getAsJsonObject();
-                if (row.get("id").getAsInt() == request.getInt("id", 0) && row.get("user_id").equals(user.get("id"))) {
+            for (JsonObject row : server.rowsOf("withdrawals", request.user())) {
+                if (row.get("id").getAsInt() == request.getInt("id", 0)) {
                     return row;
                 }
             }
@@ -93,10 +90,9 @@ final class WithdrawRoutes {
             JsonObject user = request.user();
             String mobile = request.get("mobile");
             server.checkSms(mobile, request.get("msgCode"));
-            for (JsonElement other : server.list("users")) {
-                if (other != user && new JsonPrimitive(mobile).equals(other.getAsJsonObject().get("mobile"))) {
-                    throw new FakeServer.Refusal("该手机号已被绑定");
-                }
+            JsonObject owner = server.userBy("mobile", mobile);
+            if (owner != null && owner != user) {
+                throw new FakeServer.Refusal("该手机号已被绑定");
             }
             user.addProperty("mobile", mobile);
             return null;
