@@ -70,12 +70,10 @@ public final class FakeServer {
 
     /** One request: its form fields and the user its token names. */
     public final class Request {
-        public final String path;
         public final Map<String, String> form;
         private final String mToken;
 
-        Request(String path, Map<String, String> form, String token) {
-            this.path = path;
+        Request(Map<String, String> form, String token) {
             this.form = form;
             mToken = token;
         }
@@ -336,7 +334,7 @@ public final class FakeServer {
             }
             Object result;
             synchronized (this) {
-                result = route.handle(new Request(path, form, token));
+                result = route.handle(new Request(form, token));
             }
             envelope.addProperty("code", 200);
             envelope.addProperty("message", "success");
