@@ -80,7 +80,6 @@ final class HomeRoutes {
             share.addProperty("id", shares.size() + 1);
             share.add("user_id", user.get("id"));
             share.add("article_id", article.get("id"));
-            share.add("title", article.get("title"));
             share.addProperty("type", request.getInt("type", 1));
             share.addProperty("amount", article.get("price").getAsDouble());
             share.addProperty("image", row.getAsJsonArray("img").size() > 0 ? row.getAsJsonArray("img").get(0).getAsString() : "");
