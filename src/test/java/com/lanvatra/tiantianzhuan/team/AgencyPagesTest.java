@@ -1,13 +1,12 @@
 package com.lanvatra.tiantianzhuan.team;
 
-import static com.lanvatra.tiantianzhuan.team.Screens.tapItem;
-import static com.lanvatra.tiantianzhuan.team.Screens.texts;
+import static com.lanvatra.tiantianzhuan.Screens.follow;
+import static com.lanvatra.tiantianzhuan.Screens.row;
+import static com.lanvatra.tiantianzhuan.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,13 +48,6 @@ public class AgencyPagesTest {
         Accounts.login(mServer, Accounts.AGENCY);
     }
 
-    /** Starts the screen that the given one has just asked for. */
-    static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     @Test
     public void contributionPreviewShowsTheTeamsTimesByPeriodAndItsHeads() {
         ContributionPreviewActivity preview = Robolectric.buildActivity(ContributionPreviewActivity.class).setup().get();
@@ -72,13 +64,13 @@ public class AgencyPagesTest {
         RecyclerView heads = members.findViewById(R.id.rv_my_member_detail);
         Await.until(() -> texts(heads).contains("王小明"));
         assertFalse(texts(heads).contains("李小红"));
-        tapItem(heads, 0);
+        row(heads, 0, R.id.ll_member_list_item).performClick();
 
         MemberListAct apprenticeList = follow(members, MemberListAct.class);
         RecyclerView apprentices = apprenticeList.findViewById(R.id.rv_member_list);
         Await.until(() -> texts(apprentices).contains("赵大力"));
         assertTrue(texts(apprentices).startsWith("李小红|ID：2|2026-10-05 12:00:00|4|贡献次数|赵大力|ID：3|"));
-        tapItem(apprentices, 0);
+        row(apprentices, 0, R.id.ll_member_list_item).performClick();
 
         AgencyApprenticeAct contribution = follow(apprenticeList, AgencyApprenticeAct.class);
         Await.until(() -> texts(contribution).contains("+0.50元"));
@@ -92,7 +84,7 @@ public class AgencyPagesTest {
         members.findViewById(R.id.tv_my_member_detail_apprentice).performClick();
         RecyclerView apprentices = members.findViewById(R.id.rv_my_member_detail);
         Await.until(() -> texts(apprentices).contains("孙小美"));
-        tapItem(apprentices, 2);
+        row(apprentices, 2, R.id.ll_member_list_item).performClick();
 
         MemberInfoAct info = follow(members, MemberInfoAct.class);
         Await.until(() -> texts(info).contains("13800000004"));

@@ -1,13 +1,13 @@
 package com.lanvatra.tiantianzhuan.team;
 
-import static com.lanvatra.tiantianzhuan.team.Screens.texts;
+import static com.lanvatra.tiantianzhuan.Screens.page;
+import static com.lanvatra.tiantianzhuan.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -50,10 +50,6 @@ public class MemberPagesTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApprenticeDeatilActivity.class)
                 .putExtra("member_id", memberId).putExtra("level", level);
         return Robolectric.buildActivity(ApprenticeDeatilActivity.class, intent).setup().get();
-    }
-
-    private static View page(ViewPager pages, int position) {
-        return ((FragmentPagerAdapter) pages.getAdapter()).getItem(position).getView();
     }
 
     @Test

@@ -1,7 +1,10 @@
 package com.lanvatra.tiantianzhuan.team;
 
-import static com.lanvatra.tiantianzhuan.team.Screens.tapItem;
-import static com.lanvatra.tiantianzhuan.team.Screens.texts;
+import static com.lanvatra.tiantianzhuan.Screens.fragmentView;
+import static com.lanvatra.tiantianzhuan.Screens.follow;
+import static com.lanvatra.tiantianzhuan.Screens.row;
+import static com.lanvatra.tiantianzhuan.Screens.started;
+import static com.lanvatra.tiantianzhuan.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +40,6 @@ import com.lanvatra.tiantianzhuan.ui.teammember.TeamMemberFragment;
 import com.lanvatra.tiantianzhuan.util.ActivityManagers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,31 +66,13 @@ public class TeamTabsTest {
         mServer = AppSandbox.start();
     }
 
-    /** Lets the click debouncer enable clicks again, for the next test. */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The main screen, on the team tab when tabId is given; returns the tab's view. */
     private View openMain(int tabId, Class<? extends Fragment> tabClass) {
         mMain = Robolectric.buildActivity(MainActivity.class).setup().get();
         if (tabId != 0) {
             mMain.findViewById(tabId).performClick();
         }
-        for (Fragment fragment : mMain.getSupportFragmentManager().getFragments()) {
-            if (tabClass.isInstance(fragment)) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError(tabClass + " missing");
-    }
-
-    /** The screen the main screen started last, by its class name. */
-    private Intent started(Class<?> cls) {
-        Intent intent = shadowOf(mMain).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
+        return fragmentView(mMain, tabClass);
     }
 
     @Test
@@ -103,15 +87,15 @@ public class TeamTabsTest {
         team.findViewById(R.id.tv_team_member_header_second).performClick();
         Await.until(() -> !texts(team).contains("李小红"));
         assertTrue(texts(team).endsWith("|孙小美|ID：4|0.15|"));
-        tapItem(team.findViewById(R.id.recyclerView), 1);
-        Intent detail = started(ApprenticeDeatilActivity.class);
+        row(team.findViewById(R.id.recyclerView), 1, R.id.ll_team_member_item).performClick();
+        Intent detail = started(mMain, ApprenticeDeatilActivity.class);
         assertEquals("4", detail.getStringExtra("member_id"));
         assertEquals("102", detail.getStringExtra("level"));
 
         team.findViewById(R.id.tv_team_member_header_contribution_total_amount).performClick();
-        started(IncomeRecordActivity.class);
+        started(mMain, IncomeRecordActivity.class);
         team.findViewById(R.id.tv_team_view_rule).performClick();
-        started(InterJsWebActivity.class);
+        started(mMain, InterJsWebActivity.class);
     }
 
     @Test
@@ -146,7 +130,7 @@ public class TeamTabsTest {
         View team = openMain(R.id.rb_main_team_member, TeamMemberFragment.class);
         Await.until(() -> texts(team).contains("孙小美"));
         team.findViewById(R.id.tv_team_invite_wx_friends).performClick();
-        started(InviteActivity.class);
+        started(mMain, InviteActivity.class);
 
         team.findViewById(R.id.tv_team_invite_qq_friends).performClick();
         Await.until(() -> shadowOf(mMain).peekNextStartedActivity() != null);
@@ -172,15 +156,15 @@ public class TeamTabsTest {
         team.findViewById(R.id.tv_team_agency_tab_contribution_total).performClick();
         Await.until(() -> texts(team).contains("贡献8次"));
         assertTrue(texts(team).contains("王小明|ID：1|2026-10-01 09:30:00|6次|"));
-        tapItem(team.findViewById(R.id.recyclerView), 1);
-        Intent detail = started(MemberDetailActivity.class);
+        row(team.findViewById(R.id.recyclerView), 1, R.id.ll_team_agency_item).performClick();
+        Intent detail = started(mMain, MemberDetailActivity.class);
         assertEquals("1", detail.getStringExtra("member_id"));
         assertEquals(104, detail.getIntExtra("contribution_type", 0));
 
         team.findViewById(R.id.tv_team_agency_contribution_total).performClick();
-        assertEquals(null, started(ContributionPreviewActivity.class).getStringExtra("top_member_id"));
+        assertEquals(null, started(mMain, ContributionPreviewActivity.class).getStringExtra("top_member_id"));
         team.findViewById(R.id.tv_team_agency_my_member).performClick();
-        started(MyMemberDetailAct.class);
+        started(mMain, MyMemberDetailAct.class);
     }
 
     @Test
@@ -191,7 +175,7 @@ public class TeamTabsTest {
         assertTrue(texts(team).contains("还没有好友，快去邀请吧"));
         for (int id : new int[]{R.id.tv_team_member_header_first, R.id.tv_team_invite_link, R.id.tv_team_member_header_contribution_total}) {
             team.findViewById(id).performClick();
-            started(LoginActivity.class);
+            started(mMain, LoginActivity.class);
         }
     }
 
@@ -200,7 +184,7 @@ public class TeamTabsTest {
         Accounts.login(mServer, Accounts.MEMBER);
         View team = openMain(0, TeamMemberFragment.class);
         ActivityManagers.startSettings(mMain);
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, started(SettingsActivity.class)).setup().get();
+        SettingsActivity settings = follow(mMain, SettingsActivity.class);
         settings.findViewById(R.id.tv_logout).performClick();
         Await.until(settings::isFinishing);
 
