@@ -1,22 +1,26 @@
 package com.lanvatra.tiantianzhuan.home;
 
+import static com.lanvatra.tiantianzhuan.Screens.loadMore;
+import static com.lanvatra.tiantianzhuan.Screens.row;
+import static com.lanvatra.tiantianzhuan.Screens.rows;
+import static com.lanvatra.tiantianzhuan.Screens.started;
+import static com.lanvatra.tiantianzhuan.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lanvatra.tiantianzhuan.AppSandbox;
 import com.lanvatra.tiantianzhuan.Await;
 import com.lanvatra.tiantianzhuan.R;
+import com.lanvatra.tiantianzhuan.Screens;
 import com.lanvatra.tiantianzhuan.ui.login.LoginActivity;
 import com.lanvatra.tiantianzhuan.ui.main.MainActivity;
 import com.lanvatra.tiantianzhuan.ui.search.SearchActivity;
 import com.lanvatra.tiantianzhuan.ui.top.TopActivity;
-import com.lanvatra.tiantianzhuan.widget.viewpager.CommonFragmentPagerAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -46,40 +50,40 @@ public class HomeTest {
     }
 
     private View page(int index) {
-        return ((CommonFragmentPagerAdapter) ((ViewPager) mMain.findViewById(R.id.vp_home)).getAdapter()).getItem(index).getView();
+        return Screens.page(mMain.findViewById(R.id.vp_home), index);
     }
 
     @Test
     public void eachChannelGetsATabAndAPageThatRefreshesLoadsMoreAndOpensArticles() {
         start();
         Await.until(() -> tabs().getTabCount() == 4);
-        assertEquals("推荐", ((android.widget.TextView) tabs().getTabAt(0).getCustomView().findViewById(R.id.tv_tab_title)).getText().toString());
+        assertEquals("推荐", text(tabs().getTabAt(0).getCustomView(), R.id.tv_tab_title));
         RecyclerView first = page(0).findViewById(R.id.rv_home_page);
-        Rows.awaitCount(first, 15);
-        assertEquals("十个让生活更轻松的收纳小技巧", Rows.title(first, 0));
-        Rows.loadMore(first, 17);
-        assertEquals("窗台养花，这几种最好活", Rows.title(first, 16));
+        rows(first, 15);
+        assertEquals("十个让生活更轻松的收纳小技巧", text(first, 0, R.id.tv_home_page_title));
+        loadMore(first, 17);
+        assertEquals("窗台养花，这几种最好活", text(first, 16, R.id.tv_home_page_title));
         ((SmartRefreshLayout) page(0).findViewById(R.id.srl_home_page)).autoRefresh();
         Await.until(() -> first.getAdapter().getItemCount() == 16);
 
-        Rows.row(first, 2).performClick();
+        row(first, 2, R.id.tv_home_page_title).performClick();
         assertEquals(3, shadowOf(mMain).getNextStartedActivity().getIntExtra("article_id", 0));
 
         tabs().getTabAt(1).select();
         RecyclerView second = page(1).findViewById(R.id.rv_home_page);
-        Rows.awaitCount(second, 3);
-        assertEquals("年终奖怎么存收益更高", Rows.title(second, 0));
+        rows(second, 3);
+        assertEquals("年终奖怎么存收益更高", text(second, 0, R.id.tv_home_page_title));
     }
 
     @Test
     public void theBarOpensRankingAndSearchAndUploadAsksForALogin() {
         start();
         mMain.findViewById(R.id.tv_home_top).performClick();
-        assertEquals(TopActivity.class.getName(), shadowOf(mMain).getNextStartedActivity().getComponent().getClassName());
+        started(mMain, TopActivity.class);
         mMain.findViewById(R.id.tv_home_search).performClick();
-        assertEquals(SearchActivity.class.getName(), shadowOf(mMain).getNextStartedActivity().getComponent().getClassName());
+        started(mMain, SearchActivity.class);
         mMain.findViewById(R.id.tv_home_upload).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(mMain).getNextStartedActivity().getComponent().getClassName());
+        started(mMain, LoginActivity.class);
     }
 
     @Test

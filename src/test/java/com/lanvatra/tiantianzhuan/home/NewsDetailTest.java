@@ -1,5 +1,6 @@
 package com.lanvatra.tiantianzhuan.home;
 
+import static com.lanvatra.tiantianzhuan.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +57,7 @@ public class NewsDetailTest {
     public void sharingWhileLoggedOutOpensLoginAndRecordsNothing() {
         NewsDetailActivity detail = open();
         detail.findViewById(R.id.tv_news_detail_share_friends).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        started(detail, LoginActivity.class);
         assertEquals(4, mServer.list("shares").size());
     }
 }

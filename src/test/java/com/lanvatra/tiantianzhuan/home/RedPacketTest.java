@@ -1,11 +1,14 @@
 package com.lanvatra.tiantianzhuan.home;
 
+import static com.lanvatra.tiantianzhuan.Screens.dialog;
+import static com.lanvatra.tiantianzhuan.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lanvatra.tiantianzhuan.Accounts;
@@ -21,7 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import stub.server.FakeServer;
 
@@ -43,20 +47,19 @@ public class RedPacketTest {
         Await.until(() -> icon.getVisibility() == View.VISIBLE);
 
         icon.performClick();
-        Rows.idle();
-        View packet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View packet = dialog().getWindow().getDecorView();
         packet.findViewById(R.id.iv_red_packet_before_open_coin).performClick();
         View opened = packet.findViewById(R.id.cl_red_packet_after_open);
         Await.until(() -> {
-            Rows.idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return opened.getVisibility() == View.VISIBLE;
         });
         assertEquals(View.GONE, icon.getVisibility());
-        assertEquals("¥2.00", ((TextView) packet.findViewById(R.id.tv_red_packet_after_open_amount)).getText().toString());
+        assertEquals("¥2.00", text(packet, R.id.tv_red_packet_after_open_amount));
         assertEquals(38.5, mServer.userById(Accounts.MEMBER).get("balance").getAsDouble(), 0.001);
 
         packet.findViewById(R.id.tv_red_packet_after_open_invite).performClick();
-        Rows.idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(((RadioButton) main.findViewById(R.id.rb_main_team_member)).isChecked());
     }
 

@@ -1,15 +1,18 @@
 package com.lanvatra.tiantianzhuan.home;
 
+import static com.lanvatra.tiantianzhuan.Screens.row;
+import static com.lanvatra.tiantianzhuan.Screens.rows;
+import static com.lanvatra.tiantianzhuan.Screens.text;
+import static com.lanvatra.tiantianzhuan.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvatra.tiantianzhuan.AppSandbox;
+import com.lanvatra.tiantianzhuan.Await;
 import com.lanvatra.tiantianzhuan.R;
 import com.lanvatra.tiantianzhuan.ui.search.SearchActivity;
 
@@ -40,11 +43,11 @@ public class SearchTest {
     @Test
     public void aKeywordFindsTheArticlesWhoseTitleHoldsItAndARowOpensOne() {
         search("冬季");
-        Rows.awaitCount(mRv, 2);
-        assertEquals("冬季进补，这几样食材最实惠", Rows.title(mRv, 0));
-        assertEquals("冬季被子晒多久最好", Rows.title(mRv, 1));
+        rows(mRv, 2);
+        assertEquals("冬季进补，这几样食材最实惠", text(mRv, 0, R.id.tv_home_page_title));
+        assertEquals("冬季被子晒多久最好", text(mRv, 1, R.id.tv_home_page_title));
 
-        Rows.row(mRv, 1).performClick();
+        row(mRv, 1, R.id.tv_home_page_title).performClick();
         assertEquals(22, shadowOf(mSearch).getNextStartedActivity().getIntExtra("article_id", 0));
     }
 
@@ -55,7 +58,6 @@ public class SearchTest {
         assertEquals(0, mRv.getAdapter().getItemCount());
 
         search("不存在的标题");
-        Rows.awaitCount(mRv, 1);
-        assertEquals("暂无数据", ((TextView) ((ViewGroup) Rows.row(mRv, 0)).getChildAt(0)).getText().toString());
+        Await.until(() -> "暂无数据|".equals(texts(mRv)));
     }
 }

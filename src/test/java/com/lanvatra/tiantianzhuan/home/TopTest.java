@@ -1,22 +1,23 @@
 package com.lanvatra.tiantianzhuan.home;
 
+import static com.lanvatra.tiantianzhuan.Screens.loadMore;
+import static com.lanvatra.tiantianzhuan.Screens.row;
+import static com.lanvatra.tiantianzhuan.Screens.rows;
+import static com.lanvatra.tiantianzhuan.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.lanvatra.tiantianzhuan.Accounts;
 import com.lanvatra.tiantianzhuan.AppSandbox;
 import com.lanvatra.tiantianzhuan.Await;
 import com.lanvatra.tiantianzhuan.R;
+import com.lanvatra.tiantianzhuan.Screens;
 import com.lanvatra.tiantianzhuan.ui.newsdetail.NewsDetailActivity;
 import com.lanvatra.tiantianzhuan.ui.top.TopActivity;
-import com.lanvatra.tiantianzhuan.widget.viewpager.CommonFragmentPagerAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,19 +46,14 @@ public class TopTest {
         Await.until(() -> ShadowToast.getTextOfLatestToast() != null);
 
         TopActivity top = Robolectric.buildActivity(TopActivity.class).setup().get();
-        RecyclerView day = page(top, 0);
-        Rows.awaitCount(day, 15);
+        RecyclerView day = Screens.page(top.findViewById(R.id.vp_top), 0).findViewById(R.id.recyclerView);
+        rows(day, 15);
         // the seed's older shares (2.50 on article 2) fall outside the day
-        assertEquals("年终奖怎么存收益更高", Rows.title(day, 0));
-        assertEquals("0.60元", ((TextView) Rows.row(day, 0).findViewById(R.id.tv_top_page_total_amount)).getText().toString());
-        Rows.loadMore(day, 25);
+        assertEquals("年终奖怎么存收益更高", text(day, 0, R.id.tv_home_page_title));
+        assertEquals("0.60元", text(day, 0, R.id.tv_top_page_total_amount));
+        loadMore(day, 25);
 
-        Rows.row(day, 0).performClick();
+        row(day, 0, R.id.tv_home_page_title).performClick();
         assertEquals(18, shadowOf(top).getNextStartedActivity().getIntExtra("article_id", 0));
-    }
-
-    private static RecyclerView page(TopActivity top, int index) {
-        Fragment page = ((CommonFragmentPagerAdapter) ((ViewPager) top.findViewById(R.id.vp_top)).getAdapter()).getItem(index);
-        return page.getView().findViewById(R.id.recyclerView);
     }
 }

@@ -1,25 +1,25 @@
 package com.lanvatra.tiantianzhuan.home;
 
+import static com.lanvatra.tiantianzhuan.Screens.follow;
+import static com.lanvatra.tiantianzhuan.Screens.rows;
+import static com.lanvatra.tiantianzhuan.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvatra.tiantianzhuan.Accounts;
 import com.lanvatra.tiantianzhuan.AppSandbox;
 import com.lanvatra.tiantianzhuan.Await;
+import com.lanvatra.tiantianzhuan.Events;
 import com.lanvatra.tiantianzhuan.R;
 import com.lanvatra.tiantianzhuan.event.UploadHistoryBackEvent;
 import com.lanvatra.tiantianzhuan.ui.uploadarticle.UploadArticleActivity;
 import com.lanvatra.tiantianzhuan.ui.uploadhistory.UploadHistoryActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,17 +32,11 @@ import stub.server.FakeServer;
 @RunWith(RobolectricTestRunner.class)
 public class UploadTest {
     private FakeServer mServer;
-    private boolean mBackPosted;
 
     @Before
     public void setUp() {
         mServer = AppSandbox.start();
         Accounts.login(mServer, Accounts.MEMBER);
-    }
-
-    @Subscribe
-    public void onUploadHistoryBackEvent(UploadHistoryBackEvent event) {
-        mBackPosted = true;
     }
 
     @Test
@@ -62,11 +56,9 @@ public class UploadTest {
         assertEquals("https://news.example.com/a.html", mServer.list("uploads").get(3).getAsJsonObject().get("url").getAsString());
 
         upload.findViewById(R.id.tv_action_bar_right).performClick();
-        Intent history = shadowOf(upload).getNextStartedActivity();
-        assertEquals(UploadHistoryActivity.class.getName(), history.getComponent().getClassName());
-        UploadHistoryActivity screen = Robolectric.buildActivity(UploadHistoryActivity.class, history).setup().get();
+        UploadHistoryActivity screen = follow(upload, UploadHistoryActivity.class);
         RecyclerView rv = screen.findViewById(R.id.rv_upload_history);
-        Rows.awaitCount(rv, 4);
+        rows(rv, 4);
         assertEquals("https://news.example.com/a.html", text(rv, 0, R.id.tv_upload_history_url));
         assertEquals("审核中", text(rv, 0, R.id.tv_upload_history_status));
         assertEquals("未通过", text(rv, 2, R.id.tv_upload_history_status));
@@ -74,19 +66,14 @@ public class UploadTest {
 
     @Test
     public void theHistoryReadsTheReviewResultsAndLeavingTellsTheMineTab() {
-        EventBus.getDefault().register(this);
+        Events events = Events.record();
         UploadHistoryActivity screen = Robolectric.buildActivity(UploadHistoryActivity.class,
                 new Intent().putExtra("from", 1)).setup().get();
-        Rows.awaitCount(screen.findViewById(R.id.rv_upload_history), 3);
+        rows(screen.findViewById(R.id.rv_upload_history), 3);
         assertEquals(1, mServer.list("uploads").get(1).getAsJsonObject().get("is_read").getAsInt());
 
         screen.findViewById(R.id.tv_action_bar_back).performClick();
         assertTrue(screen.isFinishing());
-        assertTrue(mBackPosted);
-        EventBus.getDefault().unregister(this);
-    }
-
-    private static String text(RecyclerView rv, int position, int id) {
-        return ((TextView) Rows.row(rv, position).findViewById(id)).getText().toString();
+        assertTrue(events.count(UploadHistoryBackEvent.class) > 0);
     }
 }
