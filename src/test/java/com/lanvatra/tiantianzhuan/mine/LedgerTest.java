@@ -1,21 +1,23 @@
 package com.lanvatra.tiantianzhuan.mine;
 
+import static com.lanvatra.tiantianzhuan.Screens.loadMore;
+import static com.lanvatra.tiantianzhuan.Screens.page;
+import static com.lanvatra.tiantianzhuan.Screens.row;
+import static com.lanvatra.tiantianzhuan.Screens.started;
+import static com.lanvatra.tiantianzhuan.Screens.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.lanvatra.tiantianzhuan.Accounts;
+import com.lanvatra.tiantianzhuan.AppSandbox;
 import com.lanvatra.tiantianzhuan.Await;
 import com.lanvatra.tiantianzhuan.R;
 import com.lanvatra.tiantianzhuan.ui.mine.accountdetail.AccountDetailAct;
@@ -28,39 +30,37 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
+import stub.server.FakeServer;
 
 /**
  * The wallet and the account details of member 1: their four ledger tabs.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LedgerTest extends MineScreens {
+public class LedgerTest {
+    private FakeServer mServer;
     private Activity mActivity;
 
     @Before
-    public void login() {
+    public void setUp() {
+        mServer = AppSandbox.start();
         Accounts.login(mServer, Accounts.MEMBER);
-    }
-
-    private String text(int id) {
-        return text(mActivity.getWindow().getDecorView(), id);
     }
 
     /** The ledger list of the tab. */
     private RecyclerView tab(int pagerId, int position) {
-        ViewPager pager = mActivity.findViewById(pagerId);
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView().findViewById(R.id.rv_content_message);
+        return page(mActivity.findViewById(pagerId), position).findViewById(R.id.rv_content_message);
     }
 
     @Test
     public void walletShowsTheFiguresTheWithdrawalsAndTheLedger() {
-        mActivity = start(MyPurseActivity.class, null);
-        Await.until(() -> "4.35".equals(text(R.id.tv_total_income)) && mActivity.findViewById(R.id.ll_marquee).getVisibility() == View.VISIBLE);
-        assertEquals("36.50", text(R.id.tv_current_balance));
-        assertEquals("0.50", text(R.id.tv_today_income));
+        mActivity = Robolectric.buildActivity(MyPurseActivity.class).setup().get();
+        Await.until(() -> "4.35".equals(text(mActivity, R.id.tv_total_income)) && mActivity.findViewById(R.id.ll_marquee).getVisibility() == View.VISIBLE);
+        assertEquals("36.50", text(mActivity, R.id.tv_current_balance));
+        assertEquals("0.50", text(mActivity, R.id.tv_today_income));
         TextView firstLine = (TextView) ((ViewGroup) mActivity.findViewById(R.id.marquee)).getChildAt(0);
         assertEquals("赵** 成功提现 0.30 元", firstLine.getText().toString());
 
@@ -70,13 +70,13 @@ public class LedgerTest extends MineScreens {
         assertEquals("新人红包", text(tab(R.id.vp_my_purse, 3), 0, R.id.tv_title));
 
         mActivity.findViewById(R.id.tv_immediately_withdrawal).performClick();
-        assertEquals(WithdrawCenterActivity.class.getName(), shadowOf(mActivity).getNextStartedActivity().getComponent().getClassName());
+        started(mActivity, WithdrawCenterActivity.class);
     }
 
     @Test
     public void aFailedWalletRefreshEndsTheSpinner() {
         LoginUtils.saveLogin("expired", false);
-        mActivity = start(MyPurseActivity.class, null);
+        mActivity = Robolectric.buildActivity(MyPurseActivity.class).setup().get();
         Await.until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         Await.until(() -> !((SmartRefreshLayout) mActivity.findViewById(R.id.srl)).isRefreshing());
     }
@@ -93,28 +93,23 @@ public class LedgerTest extends MineScreens {
             entry.addProperty("article_id", 0);
             mServer.list("ledger").add(entry);
         }
-        mActivity = start(AccountDetailAct.class, null);
+        mActivity = Robolectric.buildActivity(AccountDetailAct.class).setup().get();
         RecyclerView all = tab(R.id.vp_content, 0);
-        Await.until(() -> {
-            // the footer asks for the next page once it is laid out
-            all.scrollToPosition(all.getAdapter().getItemCount() - 1);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return all.getAdapter().getItemCount() == 33;
-        });
+        loadMore(all, 33);
+        assertEquals(33, all.getAdapter().getItemCount());
         assertEquals("新人红包", text(all, 31, R.id.tv_title));
 
         RecyclerView shares = tab(R.id.vp_content, 1);
         assertEquals("十个让生活更轻松的收纳小技巧", text(shares, 2, R.id.tv_title));
         row(shares, 2, R.id.tv_title).performClick();
-        Intent news = shadowOf(mActivity).getNextStartedActivity();
-        assertEquals(NewsDetailActivity.class.getName(), news.getComponent().getClassName());
+        Intent news = started(mActivity, NewsDetailActivity.class);
         assertEquals(1, news.getIntExtra("article_id", 0));
     }
 
     @Test
     public void anEmptyTabShowsItsEmptyText() {
         mServer.list("ledger").remove(0);
-        mActivity = start(AccountDetailAct.class, null);
+        mActivity = Robolectric.buildActivity(AccountDetailAct.class).setup().get();
         RecyclerView other = tab(R.id.vp_content, 3);
         Await.until(() -> !((SmartRefreshLayout) other.getParent()).isRefreshing());
         assertEquals(1, other.getAdapter().getItemCount());

@@ -14,14 +14,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 
-import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
 import com.lanvatra.tiantianzhuan.Accounts;
+import com.lanvatra.tiantianzhuan.AppSandbox;
 import com.lanvatra.tiantianzhuan.Await;
 import com.lanvatra.tiantianzhuan.R;
+import com.lanvatra.tiantianzhuan.Screens;
 import com.lanvatra.tiantianzhuan.event.MessagePromptEvent;
 import com.lanvatra.tiantianzhuan.ui.commonweb.CommonWebActivity;
 import com.lanvatra.tiantianzhuan.ui.commonweb.CommonWebSelfTitleActivity;
@@ -44,33 +45,39 @@ import com.lanvatra.tiantianzhuan.ui.withdrawcenter.WithdrawCenterActivity;
 import com.lanvatra.tiantianzhuan.util.SpUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import stub.server.FakeServer;
+
 /**
  * The Mine tab of the main screen against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MineTabTest extends MineScreens {
-    private Activity mActivity;
+public class MineTabTest {
+    private FakeServer mServer;
+    private MainActivity mActivity;
     private View mMine;
 
+    @Before
+    public void setUp() {
+        mServer = AppSandbox.start();
+    }
+
     private void openMine() {
-        mActivity = start(MainActivity.class, null);
+        mActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
         mActivity.findViewById(R.id.rb_main_mine).performClick();
-        for (Fragment fragment : ((MainActivity) mActivity).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MineFragment) {
-                mMine = fragment.getView();
-            }
-        }
+        mMine = Screens.fragmentView(mActivity, MineFragment.class);
     }
 
     private String text(int id) {
-        return text(mMine, id);
+        return Screens.text(mMine, id);
     }
 
     private int visibility(int id) {
@@ -79,7 +86,7 @@ public class MineTabTest extends MineScreens {
 
     /** Clicks the view and returns the class name of the screen it starts. */
     private String opens(int id) {
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         mMine.findViewById(id).performClick();
         Intent intent = shadowOf(mActivity).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
@@ -144,7 +151,7 @@ public class MineTabTest extends MineScreens {
         int[] ids = {R.id.tv_invit_code, R.id.tv_mine_id};
         String[][] copies = {{"AB1001", "邀请码已复制"}, {"1", "ID已复制"}};
         for (int i = 0; i < ids.length; i++) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idle();
             mMine.findViewById(ids[i]).performClick();
             assertEquals(copies[i][0], clipboard.getPrimaryClip().getItemAt(0).getText().toString());
             assertEquals(copies[i][1], ShadowToast.getTextOfLatestToast());

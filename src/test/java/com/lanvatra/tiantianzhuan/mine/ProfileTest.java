@@ -6,39 +6,52 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.lanvatra.tiantianzhuan.Accounts;
+import com.lanvatra.tiantianzhuan.AppSandbox;
 import com.lanvatra.tiantianzhuan.Await;
 import com.lanvatra.tiantianzhuan.R;
+import com.lanvatra.tiantianzhuan.Screens;
 import com.lanvatra.tiantianzhuan.ui.changewxbind.ChangeWxBindActivity;
 import com.lanvatra.tiantianzhuan.ui.myinfo.MyInfoAct;
 import com.lanvatra.tiantianzhuan.ui.mymaster.MyMasterActivity;
 import com.lanvatra.tiantianzhuan.ui.saveqrcode.SaveQRCodeActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import stub.server.FakeServer;
+
 /**
  * The profile, the master's details, the WeChat re-bind and the official account's QR code.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileTest extends MineScreens {
+public class ProfileTest {
+    private FakeServer mServer;
     private Activity mActivity;
 
+    @Before
+    public void setUp() {
+        mServer = AppSandbox.start();
+    }
+
     private String text(int id) {
-        return text(mActivity.getWindow().getDecorView(), id);
+        return Screens.text(mActivity, id);
     }
 
     private void click(int id) {
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         mActivity.findViewById(id).performClick();
     }
 
@@ -52,13 +65,13 @@ public class ProfileTest extends MineScreens {
         JsonObject user = mServer.userById(Accounts.MEMBER);
         user.addProperty("openid", "wx-openid-1");
         Accounts.login(mServer, Accounts.MEMBER);
-        Activity profile = mActivity = start(MyInfoAct.class, null);
+        Activity profile = mActivity = Robolectric.buildActivity(MyInfoAct.class).setup().get();
         Await.until(() -> "王小明".equals(text(R.id.tv_name)));
         assertEquals("1|13800000001|AB1001|2026-10-01 09:30:00|已绑定，点击更换", text(R.id.tv_member_id) + "|" + text(R.id.tv_mobile)
                 + "|" + text(R.id.tv_invite_code) + "|" + text(R.id.tv_created_at) + "|" + text(R.id.tv_wx_bind));
 
         click(R.id.ll_wx_bind);
-        mActivity = start(ChangeWxBindActivity.class, shadowOf(profile).getNextStartedActivity());
+        mActivity = Screens.follow(profile, ChangeWxBindActivity.class);
         assertEquals("验证码将发送至 13800000001", text(R.id.tv_mobile));
         typeCode("");
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
@@ -76,14 +89,14 @@ public class ProfileTest extends MineScreens {
     @Test
     public void masterShowsTheMastersDetails() {
         Accounts.login(mServer, Accounts.APPRENTICE);
-        mActivity = start(MyMasterActivity.class, null);
+        mActivity = Robolectric.buildActivity(MyMasterActivity.class).setup().get();
         Await.until(() -> "王小明".equals(text(R.id.tv_name)));
         assertEquals("1|138****0001|AB1001", text(R.id.tv_member_id) + "|" + text(R.id.tv_mobile) + "|" + text(R.id.tv_invite_code));
     }
 
     @Test
     public void officialAccountsQRCodeIsSavedToThePictures() {
-        mActivity = start(SaveQRCodeActivity.class, null);
+        mActivity = Robolectric.buildActivity(SaveQRCodeActivity.class).setup().get();
         assertNotNull(((ImageView) mActivity.findViewById(R.id.iv_qr_code)).getDrawable());
         click(R.id.tv_save);
         assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());

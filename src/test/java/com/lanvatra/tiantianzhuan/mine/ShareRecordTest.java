@@ -1,16 +1,19 @@
 package com.lanvatra.tiantianzhuan.mine;
 
+import static com.lanvatra.tiantianzhuan.Screens.follow;
+import static com.lanvatra.tiantianzhuan.Screens.row;
+import static com.lanvatra.tiantianzhuan.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lanvatra.tiantianzhuan.Accounts;
+import com.lanvatra.tiantianzhuan.AppSandbox;
 import com.lanvatra.tiantianzhuan.Await;
 import com.lanvatra.tiantianzhuan.R;
 import com.lanvatra.tiantianzhuan.ui.mine.sharerecord.ShareRecordAct;
@@ -18,6 +21,7 @@ import com.lanvatra.tiantianzhuan.ui.shareincomerecord.ShareIncomeRecordAct;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,15 +29,18 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import stub.server.FakeServer;
+
 /**
  * The share records of member 1, today's and earlier ones, and the income of one shared article.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ShareRecordTest extends MineScreens {
+public class ShareRecordTest {
 
     @Test
     public void todaysAndEarlierSharesThroughTheFilterThenAnArticlesIncome() {
-        Accounts.login(mServer, Accounts.MEMBER);
+        FakeServer server = AppSandbox.start();
+        Accounts.login(server, Accounts.MEMBER);
         JsonObject today = new JsonObject();
         today.addProperty("user_id", Accounts.MEMBER);
         today.addProperty("type", 101);
@@ -41,8 +48,8 @@ public class ShareRecordTest extends MineScreens {
         today.addProperty("amount", 0.3);
         today.addProperty("trans_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
         today.addProperty("article_id", 3);
-        mServer.list("ledger").add(today);
-        Activity activity = start(ShareRecordAct.class, null);
+        server.list("ledger").add(today);
+        Activity activity = Robolectric.buildActivity(ShareRecordAct.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_share_record);
         assertEquals("新规解读", text(list, 0, R.id.tv_title));
         assertEquals("+0.30", text(list, 0, R.id.tv_income));
@@ -60,10 +67,9 @@ public class ShareRecordTest extends MineScreens {
         assertEquals("2026-12-10 10:15:00", text(list, 1, R.id.tv_time));
 
         row(list, 1, R.id.tv_title).performClick();
-        Intent income = shadowOf(activity).getNextStartedActivity();
-        assertEquals("1", income.getStringExtra("article_id"));
-        Activity records = start(ShareIncomeRecordAct.class, income);
-        Await.until(() -> "累计收益 1.00 元".equals(text(records.getWindow().getDecorView(), R.id.tv_total_amount)));
+        Activity records = follow(activity, ShareIncomeRecordAct.class);
+        assertEquals("1", records.getIntent().getStringExtra("article_id"));
+        Await.until(() -> "累计收益 1.00 元".equals(text(records, R.id.tv_total_amount)));
         RecyclerView rows = records.findViewById(R.id.rv_income);
         assertEquals("2026-12-11 19:02:00", text(rows, 0, R.id.tv_duration));
         assertEquals("+0.40", text(rows, 0, R.id.tv_income));
