@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -19,6 +18,7 @@ import com.lanvatra.tiantianzhuan.Accounts;
 import com.lanvatra.tiantianzhuan.AppSandbox;
 import com.lanvatra.tiantianzhuan.Await;
 import com.lanvatra.tiantianzhuan.R;
+import com.lanvatra.tiantianzhuan.Screens;
 import com.lanvatra.tiantianzhuan.net.RetrofitManager;
 import com.lanvatra.tiantianzhuan.net.api.ApiService;
 import com.lanvatra.tiantianzhuan.ui.agencylogin.AgencyLoginActivity;
@@ -78,7 +78,7 @@ public class LoginTest {
 
         Await.until(code::isFinishing);
         assertTrue(login.isFinishing() && phone.isFinishing() && LoginUtils.isMember());
-        Await.until(() -> main.getString(R.string.main_mine).contentEquals(((TextView) main.findViewById(R.id.rb_main_mine)).getText()));
+        Await.until(() -> main.getString(R.string.main_mine).equals(Screens.text(main, R.id.rb_main_mine)));
         assertTeamTab(main, R.id.rb_main_team_member);
         JsonArray users = mServer.list("users");
         JsonObject user = users.get(users.size() - 1).getAsJsonObject();
@@ -214,7 +214,7 @@ public class LoginTest {
     }
 
     private static void assertMine(MainActivity main, int label) {
-        assertEquals(main.getString(label), ((TextView) main.findViewById(R.id.rb_main_mine)).getText().toString());
+        assertEquals(main.getString(label), Screens.text(main, R.id.rb_main_mine));
     }
 
     /** Exactly the given one of the two team tabs shows. */

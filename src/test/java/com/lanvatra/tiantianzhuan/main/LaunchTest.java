@@ -1,5 +1,8 @@
 package com.lanvatra.tiantianzhuan.main;
 
+import static com.lanvatra.tiantianzhuan.Screens.follow;
+import static com.lanvatra.tiantianzhuan.Screens.started;
+import static com.lanvatra.tiantianzhuan.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,12 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -67,11 +68,8 @@ public class LaunchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+        GuideActivity guide = follow(splash, GuideActivity.class);
         assertTrue(splash.isFinishing());
-
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
         ViewPager pager = guide.findViewById(R.id.vp_guide);
         View start = guide.findViewById(R.id.iv_guide_start);
         assertEquals(3, pager.getAdapter().getCount());
@@ -80,12 +78,12 @@ public class LaunchTest {
         pager.setCurrentItem(2);
         assertTrue(start.isShown());
         start.performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        started(guide, MainActivity.class);
         assertTrue(guide.isFinishing());
 
         SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(MainActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+        started(second, MainActivity.class);
     }
 
     @Test
@@ -113,8 +111,7 @@ public class LaunchTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog rationale = ShadowDialog.getLatestDialog();
         assertTrue(rationale.isShowing());
-        assertEquals(mApp.getString(R.string.permission_rationale_title),
-                ((TextView) rationale.findViewById(R.id.tv_common_dialog_title)).getText().toString());
+        assertEquals(mApp.getString(R.string.permission_rationale_title), text(rationale.getWindow().getDecorView(), R.id.tv_common_dialog_title));
         return splash;
     }
 }

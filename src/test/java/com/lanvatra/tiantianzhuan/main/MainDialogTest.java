@@ -1,5 +1,8 @@
 package com.lanvatra.tiantianzhuan.main;
 
+import static com.lanvatra.tiantianzhuan.Screens.dialog;
+import static com.lanvatra.tiantianzhuan.Screens.started;
+import static com.lanvatra.tiantianzhuan.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +13,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lanvatra.tiantianzhuan.Accounts;
@@ -81,8 +83,7 @@ public class MainDialogTest {
         SpUtils.saveString(mApp, "dialog_show_date", "20000101");
         main = launch();
         awaitAd().findViewById(R.id.tv_main_dialog_view).performClick();
-        Intent web = shadowOf(main).getNextStartedActivity();
-        assertEquals(InterJsWebActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = started(main, InterJsWebActivity.class);
         assertEquals("http://api.tasksite.example/secrets", web.getStringExtra("url"));
     }
 
@@ -96,9 +97,7 @@ public class MainDialogTest {
         mServer.list("versions").add(version);
         SpUtils.saveInt(mApp, "dialog_show_time", 3);
         launch();
-        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals("更快更稳定", message.getText().toString());
+        assertEquals("更快更稳定", text(dialog().getWindow().getDecorView(), android.R.id.message));
     }
 
     private MainActivity launch() {

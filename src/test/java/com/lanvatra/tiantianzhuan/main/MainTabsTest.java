@@ -1,5 +1,6 @@
 package com.lanvatra.tiantianzhuan.main;
 
+import static com.lanvatra.tiantianzhuan.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -130,7 +131,7 @@ public class MainTabsTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.tv_common_dialog_positive).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, LoginActivity.class);
 
         click(main, R.id.rb_main_home);
         click(main, R.id.rb_main_team_member);

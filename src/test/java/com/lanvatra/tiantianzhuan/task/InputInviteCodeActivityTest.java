@@ -1,5 +1,7 @@
 package com.lanvatra.tiantianzhuan.task;
 
+import static com.lanvatra.tiantianzhuan.Screens.dialog;
+import static com.lanvatra.tiantianzhuan.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,29 +10,22 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lanvatra.tiantianzhuan.Accounts;
 import com.lanvatra.tiantianzhuan.AppSandbox;
 import com.lanvatra.tiantianzhuan.Await;
+import com.lanvatra.tiantianzhuan.Events;
 import com.lanvatra.tiantianzhuan.R;
 import com.lanvatra.tiantianzhuan.event.BindInviteCodeEvent;
 import com.lanvatra.tiantianzhuan.event.ShowTeamEvent;
 import com.lanvatra.tiantianzhuan.ui.taskcenter.InputInviteCodeActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import stub.server.FakeServer;
 
@@ -40,39 +35,28 @@ import stub.server.FakeServer;
 @RunWith(RobolectricTestRunner.class)
 public class InputInviteCodeActivityTest {
     private FakeServer mServer;
-    private final List<Object> mEvents = new ArrayList<>();
+    private Events mEvents;
 
     @Before
     public void setUp() {
         mServer = AppSandbox.start();
         Accounts.login(mServer, Accounts.MEMBER);
-        EventBus.getDefault().register(this);
-    }
-
-    @After
-    public void tearDown() {
-        EventBus.getDefault().unregister(this);
-    }
-
-    @Subscribe
-    public void onEvent(Object event) {
-        mEvents.add(event);
+        mEvents = Events.record();
     }
 
     @Test
     public void aCodeSetsTheMasterPaysTheRewardAndReturnsOk() {
         InputInviteCodeActivity activity = open();
         submit(activity, " ag9009 ");
-        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("恭喜你获得1.00元", ((TextView) dialog.findViewById(R.id.tv_dialog_title)).getText().toString());
+        Dialog dialog = dialog();
+        assertEquals("恭喜你获得1.00元", text(dialog.getWindow().getDecorView(), R.id.tv_dialog_title));
         assertEquals(Accounts.AGENCY, mServer.userById(Accounts.MEMBER).get("master_id").getAsInt());
         assertEquals(37.5, mServer.userById(Accounts.MEMBER).get("balance").getAsDouble(), 0.001);
 
         dialog.findViewById(R.id.ll_close).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertTrue(mEvents.stream().anyMatch(BindInviteCodeEvent.class::isInstance));
+        assertTrue(mEvents.count(BindInviteCodeEvent.class) > 0);
     }
 
     @Test
@@ -98,19 +82,16 @@ public class InputInviteCodeActivityTest {
         InputInviteCodeActivity activity = open();
         activity.findViewById(R.id.tv_to_invite_friend).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.isFinishing() && mEvents.stream().anyMatch(ShowTeamEvent.class::isInstance));
+        assertTrue(activity.isFinishing() && mEvents.count(ShowTeamEvent.class) > 0);
     }
 
     private static InputInviteCodeActivity open() {
         InputInviteCodeActivity activity = Robolectric.buildActivity(InputInviteCodeActivity.class).setup().get();
-        Await.until(() -> ((TextView) activity.findViewById(R.id.tv_describe)).getText().toString().equals("输入好友邀请码即可获得1.00元现金奖励哟～"));
+        Await.until(() -> text(activity, R.id.tv_describe).equals("输入好友邀请码即可获得1.00元现金奖励哟～"));
         return activity;
     }
 
-    /**
-     * Types the code and taps the button. The tap's debounce ends on the next looper turn: left
-     * pending at a test's end, it would drop the next test's first tap.
-     */
+    /** Types the code and taps the button; the tap's debounce ends on the next looper turn. */
     private static void submit(Activity activity, String code) {
         ((EditText) activity.findViewById(R.id.et_input_code)).setText(code);
         activity.findViewById(R.id.tv_get_red_envelopes).performClick();

@@ -1,5 +1,7 @@
 package com.lanvatra.tiantianzhuan.task;
 
+import static com.lanvatra.tiantianzhuan.Screens.row;
+import static com.lanvatra.tiantianzhuan.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanvatra.tiantianzhuan.Accounts;
 import com.lanvatra.tiantianzhuan.AppSandbox;
 import com.lanvatra.tiantianzhuan.Await;
+import com.lanvatra.tiantianzhuan.Events;
 import com.lanvatra.tiantianzhuan.R;
 import com.lanvatra.tiantianzhuan.event.GetFirstInviteRewardEvent;
 import com.lanvatra.tiantianzhuan.event.MainShowFragmentEvent;
@@ -26,9 +29,6 @@ import com.lanvatra.tiantianzhuan.ui.taskcenter.TaskCenterActivity;
 import com.lanvatra.tiantianzhuan.ui.withdrawcenter.InputWxAct;
 import com.lanvatra.tiantianzhuan.util.SpUtils;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import stub.server.FakeServer;
 
@@ -48,23 +45,13 @@ import stub.server.FakeServer;
 @RunWith(RobolectricTestRunner.class)
 public class TaskCenterActivityTest {
     private FakeServer mServer;
-    private final List<Object> mEvents = new ArrayList<>();
+    private Events mEvents;
 
     @Before
     public void setUp() {
         mServer = AppSandbox.start();
         Accounts.login(mServer, Accounts.MEMBER);
-        EventBus.getDefault().register(this);
-    }
-
-    @After
-    public void tearDown() {
-        EventBus.getDefault().unregister(this);
-    }
-
-    @Subscribe
-    public void onEvent(Object event) {
-        mEvents.add(event);
+        mEvents = Events.record();
     }
 
     @Test
@@ -79,7 +66,7 @@ public class TaskCenterActivityTest {
         Await.until(() -> "已完成".equals(button(activity, R.id.rv_jackeroo_task, 3, R.id.tv_task_action).getText().toString()));
         assertEquals("奖励领取成功", ShadowToast.getTextOfLatestToast());
         assertEquals(38.5, mServer.userById(Accounts.MEMBER).get("balance").getAsDouble(), 0.001);
-        assertTrue(posted(UpdateIncomeInfoEvent.class) && posted(GetFirstInviteRewardEvent.class));
+        assertTrue(mEvents.count(UpdateIncomeInfoEvent.class) > 0 && mEvents.count(GetFirstInviteRewardEvent.class) > 0);
     }
 
     @Test
@@ -112,24 +99,22 @@ public class TaskCenterActivityTest {
     public void dailyTasksAndTheHelpLinkOpenTheirPages() {
         TaskCenterActivity activity = open();
         button(activity, R.id.rv_daily_task, 0, R.id.tv_to_look_up).performClick();
-        assertEquals(AccountDetailAct.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        started(activity, AccountDetailAct.class);
         button(activity, R.id.rv_daily_task, 1, R.id.tv_to_look_up).performClick();
-        Intent rule = shadowOf(activity).getNextStartedActivity();
-        assertEquals(InterJsWebActivity.class.getName(), rule.getComponent().getClassName());
+        Intent rule = started(activity, InterJsWebActivity.class);
         String token = SpUtils.getString(activity, "token").split(" ")[1];
         assertEquals("https://api.taskapp.example/apprentice?token=" + token, rule.getStringExtra("url"));
         activity.findViewById(R.id.tv_to_task_detail).performClick();
-        Intent help = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CommonWebSelfTitleActivity.class.getName(), help.getComponent().getClassName());
+        Intent help = started(activity, CommonWebSelfTitleActivity.class);
         assertEquals("http://api.taskapp.example/common-problem", help.getStringExtra("url"));
 
         button(activity, R.id.rv_daily_task, 0, R.id.tv_to_finish).performClick();
         assertTrue(activity.isFinishing());
-        MainShowFragmentEvent home = (MainShowFragmentEvent) mEvents.get(mEvents.size() - 1);
+        MainShowFragmentEvent home = (MainShowFragmentEvent) mEvents.last();
         assertEquals(0, home.getIndex());
         TaskCenterActivity second = open();
         button(second, R.id.rv_daily_task, 1, R.id.tv_to_finish).performClick();
-        assertTrue(second.isFinishing() && posted(ShowTeamEvent.class));
+        assertTrue(second.isFinishing() && mEvents.count(ShowTeamEvent.class) > 0);
     }
 
     private TaskCenterActivity open() {
@@ -143,10 +128,6 @@ public class TaskCenterActivityTest {
     }
 
     private static TextView button(Activity activity, int listId, int row, int buttonId) {
-        return ((RecyclerView) activity.findViewById(listId)).getChildAt(row).findViewById(buttonId);
-    }
-
-    private boolean posted(Class<?> type) {
-        return mEvents.stream().anyMatch(type::isInstance);
+        return row(activity.findViewById(listId), row, buttonId).findViewById(buttonId);
     }
 }

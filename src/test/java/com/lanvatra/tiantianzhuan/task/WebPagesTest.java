@@ -1,5 +1,9 @@
 package com.lanvatra.tiantianzhuan.task;
 
+import static com.lanvatra.tiantianzhuan.Screens.dialog;
+import static com.lanvatra.tiantianzhuan.Screens.follow;
+import static com.lanvatra.tiantianzhuan.Screens.started;
+import static com.lanvatra.tiantianzhuan.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,9 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.lanvatra.tiantianzhuan.Accounts;
 import com.lanvatra.tiantianzhuan.AppSandbox;
@@ -29,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.Consumer;
 
@@ -57,16 +58,15 @@ public class WebPagesTest {
         InterJsWebActivity.JavaScriptinterface bridge = (InterJsWebActivity.JavaScriptinterface) shadowOf(webView(activity)).getJavascriptInterface("wst");
 
         fromPage(() -> bridge.copyKefuAndroid("kefu_tiantian"));
-        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("客服微信已添加到粘贴板", ((TextView) dialog.findViewById(R.id.tv_common_dialog_title)).getText().toString());
+        Dialog dialog = dialog();
+        assertEquals("客服微信已添加到粘贴板", text(dialog.getWindow().getDecorView(), R.id.tv_common_dialog_title));
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("kefu_tiantian", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         dialog.findViewById(R.id.tv_common_dialog_negative).performClick();
         Await.until(() -> !dialog.isShowing());
 
         fromPage(bridge::getMoneyAndroid);
-        assertEquals(WithdrawCenterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        started(activity, WithdrawCenterActivity.class);
         fromPage(bridge::inventFriendAndroid);
         assertTrue(activity.isFinishing());
     }
@@ -76,9 +76,9 @@ public class WebPagesTest {
         InterJsWebActivity activity = start(InterJsWebActivity.class, ActivityManagers::startCustomerService);
         InterJsWebActivity.JavaScriptinterface bridge = (InterJsWebActivity.JavaScriptinterface) shadowOf(webView(activity)).getJavascriptInterface("wst");
         fromPage(bridge::getMoneyAndroid);
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        started(activity, LoginActivity.class);
         fromPage(bridge::inventFriendAndroid);
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        started(activity, LoginActivity.class);
         assertFalse(activity.isFinishing());
     }
 
@@ -100,9 +100,7 @@ public class WebPagesTest {
     private static <T extends Activity> T start(Class<T> screen, Consumer<Context> navigation) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         navigation.accept(caller);
-        Intent intent = shadowOf(caller).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return follow(caller, screen);
     }
 
     private static void fromPage(Runnable call) throws InterruptedException {
@@ -116,6 +114,6 @@ public class WebPagesTest {
     }
 
     private static String title(Activity activity) {
-        return ((TextView) activity.findViewById(R.id.tv_action_bar_title)).getText().toString();
+        return text(activity, R.id.tv_action_bar_title);
     }
 }

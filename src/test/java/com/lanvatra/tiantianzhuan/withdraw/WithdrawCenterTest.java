@@ -2,36 +2,32 @@ package com.lanvatra.tiantianzhuan.withdraw;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lanvatra.tiantianzhuan.Accounts;
 import com.lanvatra.tiantianzhuan.AppSandbox;
 import com.lanvatra.tiantianzhuan.Await;
+import com.lanvatra.tiantianzhuan.Events;
 import com.lanvatra.tiantianzhuan.R;
+import com.lanvatra.tiantianzhuan.Screens;
 import com.lanvatra.tiantianzhuan.event.WithdrawalSuccessEvent;
 import com.lanvatra.tiantianzhuan.ui.withdrawcenter.InputWxAct;
 import com.lanvatra.tiantianzhuan.ui.withdrawcenter.WithdrawCenterActivity;
 import com.lanvatra.tiantianzhuan.ui.withdrawcenter.WithdrawResultAct;
 import com.lanvatra.tiantianzhuan.ui.withdrawdetail.WithdrawDetailActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
 
 import stub.server.FakeServer;
 
@@ -44,24 +40,14 @@ public class WithdrawCenterTest {
     private FakeServer mServer;
     private JsonObject mUser;
     private Activity mActivity;
-    private int mEvents;
+    private Events mEvents;
 
     @Before
     public void setUp() {
         mServer = AppSandbox.start();
         Accounts.login(mServer, Accounts.MEMBER);
         mUser = mServer.userById(Accounts.MEMBER);
-        EventBus.getDefault().register(this);
-    }
-
-    @After
-    public void tearDown() {
-        EventBus.getDefault().unregister(this);
-    }
-
-    @Subscribe
-    public void onWithdrawalSuccess(WithdrawalSuccessEvent event) {
-        mEvents++;
+        mEvents = Events.record();
     }
 
     private void openCentre() {
@@ -70,14 +56,14 @@ public class WithdrawCenterTest {
     }
 
     private String text(int id) {
-        return ((TextView) mActivity.findViewById(id)).getText().toString();
+        return Screens.text(mActivity, id);
     }
 
     @Test
     public void bindsAlipayThenWithdrawsTheFirstAmount() {
         openCentre();
         View bindForm = mActivity.findViewById(R.id.ll_bind_alipay);
-        Await.until(() -> !((TextView) mActivity.findViewById(R.id.tv_zfb_notice)).getText().toString().isEmpty());
+        Await.until(() -> !text(R.id.tv_zfb_notice).isEmpty());
         assertEquals(View.VISIBLE, bindForm.getVisibility());
         ((EditText) mActivity.findViewById(R.id.et_alipay_name)).setText("王小明");
         ((EditText) mActivity.findViewById(R.id.et_alipay_account)).setText("wxm@example.com");
@@ -88,9 +74,8 @@ public class WithdrawCenterTest {
 
         mActivity.findViewById(R.id.tv_withdraw).performClick();
         Await.until(() -> mActivity.isFinishing());
-        Intent result = shadowOf(mActivity).getNextStartedActivity();
-        assertEquals(WithdrawResultAct.class.getName(), result.getComponent().getClassName());
-        assertEquals(1, mEvents);
+        Intent result = Screens.started(mActivity, WithdrawResultAct.class);
+        assertEquals(1, mEvents.count(WithdrawalSuccessEvent.class));
         assertEquals(36.2, mUser.get("balance").getAsDouble(), 0.001);
         JsonObject row = mServer.list("withdrawals").get(3).getAsJsonObject();
         assertEquals(1, row.get("user_id").getAsInt());
@@ -98,7 +83,7 @@ public class WithdrawCenterTest {
         assertEquals(0.3, row.get("amount").getAsDouble(), 0.001);
 
         WithdrawResultAct resultAct = Robolectric.buildActivity(WithdrawResultAct.class, result).setup().get();
-        assertEquals("0.3元", ((TextView) resultAct.findViewById(R.id.tv_result_amount)).getText().toString());
+        assertEquals("0.3元", Screens.text(resultAct, R.id.tv_result_amount));
 
         Intent detail = new Intent().putExtra("id", row.get("id").getAsInt());
         mActivity = Robolectric.buildActivity(WithdrawDetailActivity.class, detail).setup().get();
@@ -119,7 +104,7 @@ public class WithdrawCenterTest {
         assertEquals(36.5, mUser.get("balance").getAsDouble(), 0.001);
         assertEquals(3, mServer.list("withdrawals").size());
         assertFalse(mActivity.isFinishing());
-        assertEquals(0, mEvents);
+        assertEquals(0, mEvents.count(WithdrawalSuccessEvent.class));
     }
 
     @Test
@@ -133,8 +118,7 @@ public class WithdrawCenterTest {
         assertEquals("未绑定", text(R.id.tv_account));
         assertEquals(View.GONE, mActivity.findViewById(R.id.ll_bind_alipay).getVisibility());
         mActivity.findViewById(R.id.tv_withdraw).performClick();
-        Intent next = shadowOf(mActivity).getNextStartedActivity();
-        assertEquals(InputWxAct.class.getName(), next.getComponent().getClassName());
+        Screens.started(mActivity, InputWxAct.class);
         assertEquals(3, mServer.list("withdrawals").size());
     }
 
@@ -143,6 +127,6 @@ public class WithdrawCenterTest {
         WithdrawDetailActivity detail = Robolectric.buildActivity(WithdrawDetailActivity.class,
                 new Intent().putExtra("id", 1)).setup().get();
         Await.until(() -> "提现记录不存在".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", ((TextView) detail.findViewById(R.id.tv_detail_amount)).getText().toString());
+        assertEquals("", Screens.text(detail, R.id.tv_detail_amount));
     }
 }
