@@ -63,6 +63,8 @@ public class HomeTest {
         assertEquals("十个让生活更轻松的收纳小技巧", text(first, 0, R.id.tv_home_page_title));
         loadMore(first, 17);
         assertEquals("窗台养花，这几种最好活", text(first, 16, R.id.tv_home_page_title));
+        // a pull starts at the top, where no load-more follows the new first page
+        first.scrollToPosition(0);
         ((SmartRefreshLayout) page(0).findViewById(R.id.srl_home_page)).autoRefresh();
         Await.until(() -> first.getAdapter().getItemCount() == 16);
 
