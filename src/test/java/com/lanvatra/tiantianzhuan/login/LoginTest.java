@@ -153,6 +153,8 @@ public class LoginTest {
         String token = SpUtils.getString(ContextUtil.getContext(), "token");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTeamTab(main, R.id.rb_main_team_agency);
+        // the Mine tab's prompt has arrived, so no answer from before the logout comes after it
+        Await.until(() -> main.getString(R.string.main_mine).equals(Screens.text(main, R.id.rb_main_mine)));
         ActivityManagers.startSettings(main);
         SettingsActivity settings = next(SettingsActivity.class);
         settings.findViewById(R.id.tv_logout).performClick();
