@@ -1,14 +1,15 @@
 /*
  * The start: stands in for a device, with Robolectric as the app's host. Not a test (no Surefire
  * pattern matches its name); run it with
- *   mvn -B -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false [-Dtaps=a,b=text,c=@sms]
+ *   mvn -B -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false [-Dtaps=a,b=text,c=@sms,@wx=code]
  * It starts the server stand-in, grants the manifest's permissions, launches the launcher activity,
  * lets the main looper and the clock run and prints the screen. Then it applies each entry of
  * "taps" in the window on top and prints the screen again: "id" clicks the view with that id name
  * ("id#2" the second one, as in a list; a pager has no click: it swipes to its next page),
  * "id=text" types the text into it, and "id=@sms" types the last code the text-message stand-in
- * sent. A screen started for a result hands its result back when it closes. The screen is a
- * phone's, 360 x 780 dp.
+ * sent; "@wx=code" plays the WeChat app's answer to a sign-in with that code (an empty code is
+ * a user who cancelled). A screen started for a result hands its result back when it closes. The
+ * screen is a phone's, 360 x 780 dp.
  */
 package stub;
 
@@ -17,8 +18,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +30,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
+
+import com.lanvatra.tiantianzhuan.wx.WxUtils;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,6 +132,10 @@ public class AppStart {
 
     private void tap(String tap) {
         String[] parts = tap.split("=", 2);
+        if ("@wx".equals(parts[0])) {
+            weChatAnswer(mApp, parts.length == 2 ? parts[1] : "");
+            return;
+        }
         String[] name = parts[0].split("#", 2);
         View view = find(top(), mApp.getResources().getIdentifier(name[0], "id", mApp.getPackageName()),
                 new int[]{name.length == 2 ? Integer.parseInt(name[1]) : 1});
@@ -136,6 +148,22 @@ public class AppStart {
         } else {
             view.performClick();
         }
+    }
+
+    /** The WeChat app's answer to a sign-in, sent as WeChat sends it (the SDK's channel, its bundle). */
+    public static void weChatAnswer(Context context, String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = code.isEmpty() ? BaseResp.ErrCode.ERR_USER_CANCEL : BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        resp.state = WxUtils.STATE_LOGIN;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = context.getPackageName();
+        args.content = "weixin://sendresp?appid=" + WxUtils.APP_ID;
+        args.bundle = bundle;
+        MMessageActV2.send(context, args);
     }
 
     /** The nth[0]-th view with the id that is on screen, in the order the screen prints. */

@@ -28,7 +28,11 @@ final class MineRoutes {
         server.route("member/is-read", request -> {
             JsonObject user = request.user();
             JsonObject prompt = new JsonObject();
-            prompt.addProperty("task", server.list("activities").size() > server.rowsOf("task_done", user).size() ? 1 : 2);
+            boolean rewardWaits = false;
+            for (JsonElement activity : server.list("activities")) {
+                rewardWaits |= TaskRoutes.done(server, user, activity.getAsJsonObject()) == 1;
+            }
+            prompt.addProperty("task", rewardWaits ? 1 : 2);
             prompt.addProperty("isRead", unread(server.rowsOf("messages", user)) ? 1 : 2);
             prompt.addProperty("isReadMyArticleUpload", unread(server.rowsOf("uploads", user)) ? 1 : 2);
             return prompt;

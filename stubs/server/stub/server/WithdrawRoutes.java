@@ -59,7 +59,9 @@ final class WithdrawRoutes {
         server.route("member/my-withdrawal-details", request -> {
             for (JsonObject row : server.rowsOf("withdrawals", request.user())) {
                 if (row.get("id").getAsInt() == request.getInt("id", 0)) {
-                    return row;
+                    JsonObject detail = row.deepCopy();
+                    detail.addProperty("amount", FakeServer.money(row.get("amount").getAsDouble()));
+                    return detail;
                 }
             }
             throw new FakeServer.Refusal("提现记录不存在");

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import stub.server.FakeServer;
@@ -22,17 +23,12 @@ import stub.server.FakeServer;
  * switched off), then starts the server stand-in with a fresh state.
  */
 public final class AppSandbox {
-    private static final List<Disposable> sRequests = new ArrayList<>();
+    /** The app's requests that are neither answered nor dropped yet. */
+    private static final List<BaseObserver<?>> sRequests = new ArrayList<>();
 
     static {
-        RxJavaPlugins.setOnObservableSubscribe((observable, observer) -> {
-            if (observer instanceof BaseObserver) {
-                synchronized (sRequests) {
-                    sRequests.add((Disposable) observer);
-                }
-            }
-            return observer;
-        });
+        RxJavaPlugins.setOnObservableSubscribe((observable, observer) ->
+                observer instanceof BaseObserver ? new Tracked((BaseObserver<?>) observer) : observer);
     }
 
     private AppSandbox() {
@@ -57,5 +53,54 @@ public final class AppSandbox {
         }
         AppManager.getAppManager().finishAllActivity();
         return FakeServer.start();
+    }
+
+    /** True once every request the app has sent has been answered on the main thread, or dropped. */
+    public static boolean answered() {
+        synchronized (sRequests) {
+            sRequests.removeIf(Disposable::isDisposed);
+            return sRequests.isEmpty();
+        }
+    }
+
+    /** Hands a request's answer on, and forgets the request once it has been handled. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static final class Tracked implements Observer<Object> {
+        private final BaseObserver mRequest;
+
+        Tracked(BaseObserver<?> request) {
+            mRequest = request;
+            synchronized (sRequests) {
+                sRequests.add(request);
+            }
+        }
+
+        private void forget() {
+            synchronized (sRequests) {
+                sRequests.remove(mRequest);
+            }
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            mRequest.onSubscribe(d);
+        }
+
+        @Override
+        public void onNext(Object response) {
+            mRequest.onNext(response);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            mRequest.onError(e);
+            forget();
+        }
+
+        @Override
+        public void onComplete() {
+            mRequest.onComplete();
+            forget();
+        }
     }
 }

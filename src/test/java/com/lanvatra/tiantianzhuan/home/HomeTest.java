@@ -97,6 +97,7 @@ public class HomeTest {
         Await.until(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, mMain.findViewById(R.id.ll_home_content).getVisibility());
 
+        Await.until(AppSandbox::answered);
         mServer.list("channels").remove(4);
         error.performClick();
         Await.until(() -> tabs().getTabCount() == 4);

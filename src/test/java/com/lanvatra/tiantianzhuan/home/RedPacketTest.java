@@ -70,6 +70,7 @@ public class RedPacketTest {
         View icon = main.findViewById(R.id.iv_home_get_red_packet);
         Await.until(() -> icon.getVisibility() == View.VISIBLE);
 
+        Await.until(AppSandbox::answered);
         JsonObject claim = new JsonObject();
         claim.addProperty("user_id", Accounts.MEMBER);
         claim.addProperty("activity_id", 4);

@@ -2,13 +2,13 @@ package com.lanvatra.tiantianzhuan.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,6 +18,7 @@ import com.lanvatra.tiantianzhuan.Accounts;
 import com.lanvatra.tiantianzhuan.AppSandbox;
 import com.lanvatra.tiantianzhuan.Await;
 import com.lanvatra.tiantianzhuan.R;
+import com.lanvatra.tiantianzhuan.event.MessagePromptEvent;
 import com.lanvatra.tiantianzhuan.Screens;
 import com.lanvatra.tiantianzhuan.net.RetrofitManager;
 import com.lanvatra.tiantianzhuan.net.api.ApiService;
@@ -31,12 +32,9 @@ import com.lanvatra.tiantianzhuan.util.ActivityManagers;
 import com.lanvatra.tiantianzhuan.util.ContextUtil;
 import com.lanvatra.tiantianzhuan.util.LoginUtils;
 import com.lanvatra.tiantianzhuan.util.SpUtils;
-import com.lanvatra.tiantianzhuan.wx.WxUtils;
 import com.lanvatra.tiantianzhuan.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.AppStart;
 import stub.server.FakeServer;
 
 /**
@@ -127,14 +126,14 @@ public class LoginTest {
     public void weChatsAnswerLogsTheWeChatUserIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         int userCount = mServer.list("users").size();
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer(BaseResp.ErrCode.ERR_OK, "c1")).setup().get();
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer("c1")).setup().get();
 
         Await.until(entry::isFinishing);
         assertTrue(LoginUtils.isMember() && login.isFinishing());
         assertEquals("oc1", mServer.list("users").get(userCount).getAsJsonObject().get("openid").getAsString());
         // the same WeChat user again: the same account
         LoginUtils.clearLogin();
-        entry = Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer(BaseResp.ErrCode.ERR_OK, "c1")).setup().get();
+        entry = Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer("c1")).setup().get();
         Await.until(entry::isFinishing);
         assertTrue(LoginUtils.isLogin());
         assertEquals(userCount + 1, mServer.list("users").size());
@@ -142,7 +141,7 @@ public class LoginTest {
 
     @Test
     public void aCancelledWeChatLoginLogsNobodyIn() {
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer(BaseResp.ErrCode.ERR_USER_CANCEL, null)).setup().get();
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer("")).setup().get();
         assertTrue(entry.isFinishing());
         assertTrue(LoginUtils.notLogin());
     }
@@ -153,8 +152,7 @@ public class LoginTest {
         String token = SpUtils.getString(ContextUtil.getContext(), "token");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTeamTab(main, R.id.rb_main_team_agency);
-        // the Mine tab's prompt has arrived, so no answer from before the logout comes after it
-        Await.until(() -> main.getString(R.string.main_mine).equals(Screens.text(main, R.id.rb_main_mine)));
+        Await.until(AppSandbox::answered);
         ActivityManagers.startSettings(main);
         SettingsActivity settings = next(SettingsActivity.class);
         settings.findViewById(R.id.tv_logout).performClick();
@@ -168,29 +166,26 @@ public class LoginTest {
     }
 
     @Test
-    public void aRequestWithADeadTokenOpensTheLoginScreen() {
-        LoginUtils.saveLogin("dead", false);
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        settings.findViewById(R.id.tv_logout).performClick();
+    public void aDeadLoginLogsEveryTabOutAndOpensOneLoginScreen() {
+        Accounts.login(mServer, Accounts.AGENCY);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_main_mine).performClick();
+        Await.until(AppSandbox::answered);
+        // the server ends the login behind the app's back; the Mine tab's refresh sends four requests
+        RetrofitManager.getInstance().createService(ApiService.class).logout().blockingFirst();
+        EventBus.getDefault().post(new MessagePromptEvent());
 
         next(LoginActivity.class);
+        Await.until(AppSandbox::answered);
+        assertNull(shadowOf(mApp).getNextStartedActivity());
         assertTrue(LoginUtils.notLogin());
+        assertTeamTab(main, R.id.rb_main_team_member);
+        assertMine(main, R.string.main_mine_unlogin);
     }
 
-    /** The answer to WxUtils.login, sent as WeChat sends it (the SDK's channel, its bundle). */
-    private Intent weChatAnswer(int errCode, String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = errCode;
-        resp.code = code;
-        resp.state = WxUtils.STATE_LOGIN;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = mApp.getPackageName();
-        args.content = "weixin://sendresp?appid=" + WxUtils.APP_ID;
-        args.bundle = bundle;
-        MMessageActV2.send(mApp, args);
+    /** The answer to WxUtils.login, as the WeChat app sends it; an empty code is a cancel. */
+    private Intent weChatAnswer(String code) {
+        AppStart.weChatAnswer(mApp, code);
         return next(WXEntryActivity.class.getName());
     }
 

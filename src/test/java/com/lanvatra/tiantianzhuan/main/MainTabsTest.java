@@ -168,6 +168,7 @@ public class MainTabsTest {
         Await.until(() -> mine.getCompoundDrawables()[1] instanceof LayerDrawable);
         assertEquals(mApp.getString(R.string.main_mine), mine.getText().toString());
 
+        Await.until(AppSandbox::answered);
         for (JsonElement each : mServer.list("messages")) {
             each.getAsJsonObject().addProperty("is_read", 1);
         }

@@ -18,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.lanvatra.tiantianzhuan.Accounts;
 import com.lanvatra.tiantianzhuan.AppSandbox;
 import com.lanvatra.tiantianzhuan.Await;
@@ -102,16 +103,27 @@ public class MineTabTest {
                 + "|" + text(R.id.tv_invit_code) + "|" + text(R.id.tv_current_income) + "|" + text(R.id.tv_forward_income));
         assertEquals("AB1002", SpUtils.getString(mActivity, "invite_code"));
         assertEquals(View.VISIBLE, visibility(R.id.tv_message_prompt));
+        assertEquals(View.VISIBLE, visibility(R.id.tv_task_prompt));
         assertEquals(View.GONE, visibility(R.id.tv_to_login));
         assertEquals(MyMasterActivity.class.getName(), opens(R.id.ll_my_master));
 
-        // a read message and a withdrawal on its way show after the refresh
+        // a read message, the last waiting rewards claimed and a withdrawal on its way show after the
+        // refresh; the tab's own loading is answered first, so no earlier answer lands after it
+        Await.until(AppSandbox::answered);
         for (JsonElement message : mServer.list("messages")) {
             message.getAsJsonObject().addProperty("is_read", 1);
         }
         mServer.list("withdrawals").get(2).getAsJsonObject().addProperty("user_id", 2);
+        for (int activity : new int[]{3, 4}) {
+            JsonObject claim = new JsonObject();
+            claim.addProperty("user_id", 2);
+            claim.addProperty("activity_id", activity);
+            mServer.list("task_done").add(claim);
+        }
         EventBus.getDefault().post(new MessagePromptEvent());
         Await.until(() -> visibility(R.id.tv_message_prompt) == View.INVISIBLE && "0.30".equals(text(R.id.tv_forward_income)));
+        assertEquals(View.INVISIBLE, visibility(R.id.tv_task_prompt));
+        assertEquals(View.INVISIBLE, visibility(R.id.tv_bubble_task));
         assertFalse(((SwipeRefreshLayout) mMine.findViewById(R.id.smartRefreshLayout)).isRefreshing());
     }
 
@@ -131,6 +143,7 @@ public class MineTabTest {
             assertEquals(((Class<?>) row[1]).getName(), opens((int) row[0]));
         }
         Intent request = shadowOf(mActivity).getNextStartedActivityForResult().intent;
+        Await.until(AppSandbox::answered);
         mServer.userById(Accounts.MEMBER).addProperty("master_id", Accounts.APPRENTICE);
         shadowOf(mActivity).receiveResult(request, Activity.RESULT_OK, null);
         Await.until(() -> "我的师傅".equals(text(R.id.tv_master)));

@@ -90,6 +90,7 @@ public class TaskCenterActivityTest {
         assertEquals(InputInviteCodeActivity.class.getName(), started.intent.getComponent().getClassName());
 
         // the code was bound there
+        Await.until(AppSandbox::answered);
         mServer.userById(Accounts.MEMBER).addProperty("master_id", Accounts.AGENCY);
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
         Await.until(() -> "领取".equals(button(activity, R.id.rv_jackeroo_task, 0, R.id.tv_task_action).getText().toString()));

@@ -118,6 +118,7 @@ public class TeamTabsTest {
         friends.scrollToPosition(friends.getAdapter().getItemCount() - 1);
         Await.until(() -> texts(friends).endsWith("|好友116|一级|ID：116|0.00|没有更多了|"));
 
+        Await.until(AppSandbox::answered);
         mServer.userById(4).addProperty("master_id", 0);
         ((SmartRefreshLayout) team.findViewById(R.id.smartRefreshLayout)).autoRefresh();
         Await.until(() -> texts(tabInfo).equals("全部18人　一级18人　二级0人|"));
@@ -180,9 +181,11 @@ public class TeamTabsTest {
     }
 
     @Test
-    public void aLogoutWhileTheTeamTabWasNeverShownLeavesItEmpty() {
+    public void aLogoutEmptiesTheTeamTab() {
         Accounts.login(mServer, Accounts.MEMBER);
-        View team = openMain(0, TeamMemberFragment.class);
+        View team = openMain(R.id.rb_main_team_member, TeamMemberFragment.class);
+        Await.until(() -> texts(team).contains("今日入账总计：0.50元"));
+        Await.until(AppSandbox::answered);
         ActivityManagers.startSettings(mMain);
         SettingsActivity settings = follow(mMain, SettingsActivity.class);
         settings.findViewById(R.id.tv_logout).performClick();
@@ -192,6 +195,7 @@ public class TeamTabsTest {
         Await.until(() -> texts(team).contains("恭喜 王小明"));
         assertTrue(texts(team).contains("总贡献收入(元)|0.00|今日|0.00|昨日|0.00|"));
         assertTrue(texts(team).contains("还没有好友，快去邀请吧"));
+        assertFalse(texts(team).contains("今日入账总计"));
         assertFalse(team.findViewById(R.id.smartRefreshLayout).isEnabled());
     }
 }

@@ -87,7 +87,7 @@ public class WithdrawCenterTest {
 
         Intent detail = new Intent().putExtra("id", row.get("id").getAsInt());
         mActivity = Robolectric.buildActivity(WithdrawDetailActivity.class, detail).setup().get();
-        Await.until(() -> "0.3元".equals(text(R.id.tv_detail_amount)));
+        Await.until(() -> "0.30元".equals(text(R.id.tv_detail_amount)));
         assertEquals("提现方式：支付宝", text(R.id.tv_detail_channel));
         assertEquals("状态：处理中", text(R.id.tv_detail_status));
     }

@@ -69,7 +69,9 @@ public class MyMemberDetailAct extends BaseMvpActivity<MyMemberDetailPresenter, 
     }
 
     @Override
-    public void onGetMemberList(int page, boolean isSuccess, List<MemberListBean.ListBean> list) {
-        mPager.onPage(page, isSuccess, list);
+    public void onGetMemberList(String type, int page, boolean isSuccess, List<MemberListBean.ListBean> list) {
+        if (type.equals(mIsHeadTab ? "2" : "3")) {
+            mPager.onPage(page, isSuccess, list);
+        }
     }
 }

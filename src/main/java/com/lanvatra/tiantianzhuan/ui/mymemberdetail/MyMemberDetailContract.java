@@ -15,7 +15,8 @@ import io.reactivex.Observable;
  */
 public interface MyMemberDetailContract {
     interface IView extends IBaseView {
-        void onGetMemberList(int page, boolean isSuccess, List<MemberListBean.ListBean> list);
+        /** The answer for a type: the list shows it only while its tab is selected. */
+        void onGetMemberList(String type, int page, boolean isSuccess, List<MemberListBean.ListBean> list);
     }
 
     interface IModel extends IBaseModel {

@@ -16,13 +16,13 @@ public class MyMemberDetailPresenter extends MyMemberDetailContract.AbstractPres
         mRxManager.add(RetrofitManager.getInstance().request(mModel.getMemberList(type, page), new BaseObserver<BaseResponse<MemberListBean>>() {
             @Override
             public void onSuccess(BaseResponse<MemberListBean> response) {
-                mView.onGetMemberList(page, true, response.getData() == null ? null : response.getData().getList());
+                mView.onGetMemberList(type, page, true, response.getData() == null ? null : response.getData().getList());
             }
 
             @Override
             public void onError(NetErrorBean error) {
                 super.onError(error);
-                mView.onGetMemberList(page, false, null);
+                mView.onGetMemberList(type, page, false, null);
             }
         }));
     }

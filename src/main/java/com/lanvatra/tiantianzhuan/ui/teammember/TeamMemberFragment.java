@@ -176,6 +176,7 @@ public class TeamMemberFragment extends BaseMvpFragment<TeamMemberPresenter, Tea
         mTvTotalContributionAmount.setText(R.string.zero_amount);
         mTvTodayContributionAmount.setText(R.string.zero_amount);
         mTvYestertodayContributionAmount.setText(R.string.zero_amount);
+        mTvTodayTotal.setText(null);
         mTvTabInfo.setText(null);
         mFriendList.clear();
         mAdapter.notifyDataSetChanged();
