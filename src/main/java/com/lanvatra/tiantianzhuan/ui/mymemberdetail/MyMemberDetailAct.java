@@ -35,7 +35,7 @@ public class MyMemberDetailAct extends BaseMvpActivity<MyMemberDetailPresenter, 
         MemberListAdapter adapter = new MemberListAdapter(null);
         mPager = new ListPager<>(findViewById(R.id.rv_my_member_detail), adapter, page -> {
             if (mPresenter != null) {
-                mPresenter.getMemberList(mIsHeadTab ? "2" : "3", page);
+                mPresenter.getMemberList(selectedType(), page);
             }
         });
         adapter.setOnItemClickListener((baseAdapter, view, position) -> {
@@ -50,6 +50,11 @@ public class MyMemberDetailAct extends BaseMvpActivity<MyMemberDetailPresenter, 
         for (TextView tab : mTvTabs) {
             tab.setOnClickListener(view -> setTabSelected(view == mTvTabs[0]));
         }
+    }
+
+    /** The member type of the selected tab: heads "2", apprentices "3". */
+    private String selectedType() {
+        return mIsHeadTab ? "2" : "3";
     }
 
     private void setTabSelected(boolean isHeadTab) {
@@ -70,7 +75,7 @@ public class MyMemberDetailAct extends BaseMvpActivity<MyMemberDetailPresenter, 
 
     @Override
     public void onGetMemberList(String type, int page, boolean isSuccess, List<MemberListBean.ListBean> list) {
-        if (type.equals(mIsHeadTab ? "2" : "3")) {
+        if (type.equals(selectedType())) {
             mPager.onPage(page, isSuccess, list);
         }
     }
