@@ -87,13 +87,32 @@ public final class Screens {
         });
     }
 
-    /** Scrolls to the list's end, which asks for the next page, until it holds this many rows. */
+    /**
+     * Scrolls to the list's end, which asks for the next page, until it holds this many rows; the
+     * adapter must have told the list of each row it gained as inserted.
+     */
     public static void loadMore(RecyclerView list, int count) {
+        int before = list.getAdapter().getItemCount();
+        int[] inserted = {0};
+        RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] += itemCount;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                inserted[0] -= itemCount;
+            }
+        };
+        list.getAdapter().registerAdapterDataObserver(observer);
         Await.until(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return list.getAdapter().getItemCount() >= count;
         });
+        list.getAdapter().unregisterAdapterDataObserver(observer);
+        assertEquals("rows told as inserted", list.getAdapter().getItemCount() - before, inserted[0]);
     }
 
     /** The view of the pager's fragment at the position. */

@@ -29,6 +29,22 @@ public class CommonBottomDialogFrag extends BaseDialogFragment {
         this.mPickViewListener = listener;
     }
 
+    /**
+     * The system re-creates a showing dialog through this constructor, after a rotation or once
+     * the process is restored. Its layout and listener are gone then, so it closes (onCreate).
+     */
+    public CommonBottomDialogFrag() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mPickViewListener == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = View.inflate(mActivity, layoutResId, null);

@@ -542,7 +542,7 @@ public class ActivityManagers {
             try {
                 String token = SpUtils.getString(context, "token");
                 String[] split = token.split(" ");
-                startInterJsWithParamWeb(context, context.getString(R.string.recipient_rule), "http://api.tasksite.example/apprentice?token=", split[1]);
+                startInterJsWithParamWeb(context, context.getString(R.string.recipient_rule), "https://api.tasksite.example/apprentice?token=", split[1]);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -3,6 +3,7 @@ package com.lanvatra.tiantianzhuan.task;
 import static com.lanvatra.tiantianzhuan.Screens.dialog;
 import static com.lanvatra.tiantianzhuan.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +12,14 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
 import com.lanvatra.tiantianzhuan.Accounts;
 import com.lanvatra.tiantianzhuan.AppSandbox;
 import com.lanvatra.tiantianzhuan.Await;
 import com.lanvatra.tiantianzhuan.Events;
 import com.lanvatra.tiantianzhuan.R;
+import com.lanvatra.tiantianzhuan.dialog.CommonCenterDialogFrag;
 import com.lanvatra.tiantianzhuan.event.BindInviteCodeEvent;
 import com.lanvatra.tiantianzhuan.event.ShowTeamEvent;
 import com.lanvatra.tiantianzhuan.ui.taskcenter.InputInviteCodeActivity;
@@ -25,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.FakeServer;
@@ -57,6 +62,19 @@ public class InputInviteCodeActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(mEvents.count(BindInviteCodeEvent.class) > 0);
+    }
+
+    @Test
+    public void aTurnOfTheScreenUnderTheRewardDialogKeepsTheScreenWithoutTheDialog() {
+        ActivityController<InputInviteCodeActivity> controller = Robolectric.buildActivity(InputInviteCodeActivity.class).setup();
+        Await.until(() -> text(controller.get(), R.id.tv_describe).startsWith("输入好友邀请码"));
+        submit(controller.get(), "AG9009");
+        dialog();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            assertFalse(fragment instanceof CommonCenterDialogFrag);
+        }
     }
 
     @Test

@@ -20,7 +20,6 @@ import com.lanvatra.tiantianzhuan.util.DeviceUtils;
 import com.lanvatra.tiantianzhuan.util.ListUtils;
 import com.lanvatra.tiantianzhuan.util.LoadBitmapThread;
 import com.lanvatra.tiantianzhuan.util.QRCodeUtil;
-import com.lanvatra.tiantianzhuan.util.SizeUtils;
 import com.lanvatra.tiantianzhuan.util.StringUtils;
 import com.lanvatra.tiantianzhuan.util.ViewUtils;
 import com.lanvatra.tiantianzhuan.widget.image.ImageLoader;
@@ -242,7 +241,7 @@ public class InviteActivity extends BaseMutilStatusMvpActivity<InvitePresenter, 
         if (success) {
             if (StringUtils.notEmpty(bean.getUrl())) {
 
-                Bitmap bitmap = QRCodeUtil.createQRCodeBitmap(bean.getUrl(), SizeUtils.dp2px(getResources().getDimension(R.dimen.invite_poster_width)));
+                Bitmap bitmap = QRCodeUtil.createQRCodeBitmap(bean.getUrl(), (int) getResources().getDimension(R.dimen.invite_poster_width));
                 mIvStyle1QrCode.setImageBitmap(bitmap);
                 mIvStyle2QrCode.setImageBitmap(bitmap);
                 mIvStyle3QrCode.setImageBitmap(bitmap);

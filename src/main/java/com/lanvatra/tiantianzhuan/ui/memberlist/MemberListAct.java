@@ -172,7 +172,7 @@ public class MemberListAct extends BaseMutilStatusMvpActivity<MemberListPresente
                     int startPosition = memberList.size() + hasNetDataHeaderLayoutCount;
                     int count = list.size();
                     memberList.addAll(list);
-                    memberListAdapter.notifyItemRangeChanged(startPosition, count);
+                    memberListAdapter.notifyItemRangeInserted(startPosition, count);
                 } else {
                     // An empty or null page ends paging.
                     memberListAdapter.loadMoreEnd();

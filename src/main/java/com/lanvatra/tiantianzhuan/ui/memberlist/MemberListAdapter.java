@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanvatra.tiantianzhuan.R;
 import com.lanvatra.tiantianzhuan.bean.MemberListBean;
-import com.lanvatra.tiantianzhuan.util.StringUtils;
 import com.lanvatra.tiantianzhuan.widget.image.ImageLoader;
 
 import java.util.List;
@@ -30,15 +29,11 @@ public class MemberListAdapter extends BaseQuickAdapter<MemberListBean.ListBean,
         TextView tvMemberListItemContributionAmount = helper.getView(R.id.tv_member_list_item_contribution_amount);
 
         ImageLoader.load(mContext, item.getHeadImgUrl(), ivMemberListItemAvatar);
-        // When name or time is empty, setText is skipped and the view keeps its current text.
-        if (StringUtils.notEmpty(item.getName())) {
-            tvMemberListItemNickname.setText(item.getName());
-        }
+        // An empty name or time clears its view, which may hold another row's text.
+        tvMemberListItemNickname.setText(item.getName());
         // The id is formatted through the placeholder_member_id string resource.
         tvMemberListItemId.setText(mContext.getString(R.string.placeholder_member_id, String.valueOf(item.getMemberId())));
-        if (StringUtils.notEmpty(item.getCreatedAt())) {
-            tvMemberListItemTime.setText(item.getCreatedAt());
-        }
+        tvMemberListItemTime.setText(item.getCreatedAt());
         // Appending "" turns the value into text whatever its declared type is.
         tvMemberListItemContributionAmount.setText(item.getEfferUv() + "");
     }

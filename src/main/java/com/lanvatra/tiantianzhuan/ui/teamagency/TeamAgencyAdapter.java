@@ -34,17 +34,13 @@ public class TeamAgencyAdapter extends BaseQuickAdapter<TeamAgencyListBean.ListB
 
         // Unlike the text fields below, the avatar load is not guarded by an emptiness check.
         ImageLoader.load(mContext, item.getHeadImgUrl(), ivAvatar);
-        // Nickname, member ID and time are only set when non-empty; otherwise each view keeps
-        // whatever text it already had.
-        if (StringUtils.notEmpty(item.getName()))
-            tvNickname.setText(item.getName());
+        // An empty nickname, member ID or time clears its view, which may hold another row's text.
+        tvNickname.setText(item.getName());
         // Counts arrive as strings, so an empty value is replaced by the zero string resource
         // before formatting.
         tvApprenticeNumber.setText(mContext.getString(R.string.team_agency_placeholder_apprentice_number, StringUtils.notEmpty(item.getMemberTotal()) ? item.getMemberTotal() : mContext.getString(R.string.zero)));
         tvContributionTimes.setText(mContext.getString(R.string.placeholder_times, StringUtils.notEmpty(item.getEfferUv()) ? item.getEfferUv() : mContext.getString(R.string.zero)));
-        if (StringUtils.notEmpty(item.getMemberId()))
-            tvContributionId.setText(mContext.getString(R.string.placeholder_member_id, item.getMemberId()));
-        if (StringUtils.notEmpty(item.getCreatedAt()))
-            tvTime.setText(item.getCreatedAt());
+        tvContributionId.setText(StringUtils.notEmpty(item.getMemberId()) ? mContext.getString(R.string.placeholder_member_id, item.getMemberId()) : null);
+        tvTime.setText(item.getCreatedAt());
     }
 }

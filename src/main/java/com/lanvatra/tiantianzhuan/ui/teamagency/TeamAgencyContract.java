@@ -27,13 +27,13 @@ public interface TeamAgencyContract {
          */
         void onGetAnnouncement(List<String> result);
 
-        void onGetContribution(TeamAgencyListBean result);
+        void onGetContribution(int efferType, TeamAgencyListBean result);
 
         /**
          * Carries the same item type as TeamAgencyListBean, with success reported separately from
          * the list.
          */
-        void onGetContributionList(boolean isSuccess, List<TeamAgencyListBean.ListBean> result);
+        void onGetContributionList(int efferType, boolean isSuccess, List<TeamAgencyListBean.ListBean> result);
     }
 
     interface IModel extends IBaseModel {

@@ -383,6 +383,10 @@ public class TeamAgencyFragment extends BaseMvpFragment<TeamAgencyPresenter, Tea
             return;
         }
 
+        // A request still on the way for the former tab is dropped when it answers
+        // (onGetContributionList), so the refresh it runs, or holds off for its load-more, ends here.
+        mSrl.finishRefresh();
+        mSrl.setEnableRefresh(true);
         // Passing true for the dialog resets mPage to 1, because a new tab always starts from its
         // first page.
         getContribution(true, false, false);
@@ -481,13 +485,19 @@ public class TeamAgencyFragment extends BaseMvpFragment<TeamAgencyPresenter, Tea
     }
 
     @Override
-    public void onGetContribution(TeamAgencyListBean bean) {
+    public void onGetContribution(int type, TeamAgencyListBean bean) {
+        if (type != mContributionType) {
+            return;
+        }
         mTvTabInfoMemberNumbers.setText(getString(R.string.team_agency_placeholder_tab_info_member_numbers, StringUtils.notEmpty(bean.getMemberTotal()) ? bean.getMemberTotal() : getString(R.string.zero)));
         mTvTabInfoContributionTimes.setText(getString(R.string.team_agency_placeholder_tab_info_contribution_times, StringUtils.notEmpty(bean.getEfferUv()) ? bean.getEfferUv() : getString(R.string.zero)));
     }
 
     @Override
-    public void onGetContributionList(boolean success, List<TeamAgencyListBean.ListBean> list) {
+    public void onGetContributionList(int type, boolean success, List<TeamAgencyListBean.ListBean> list) {
+        if (type != mContributionType) {
+            return;
+        }
         if (success) {
             if (mIsLoadMore) {
                 if (ListUtils.notEmpty(list)) {
@@ -497,7 +507,7 @@ public class TeamAgencyFragment extends BaseMvpFragment<TeamAgencyPresenter, Tea
                     int firstPosition = mAdapter.getHeaderLayoutCount() + mContributionList.size();
                     int itemCount = list.size();
                     mContributionList.addAll(list);
-                    mAdapter.notifyItemRangeChanged(firstPosition, itemCount);
+                    mAdapter.notifyItemRangeInserted(firstPosition, itemCount);
                 } else {
                     mAdapter.loadMoreEnd();
                 }

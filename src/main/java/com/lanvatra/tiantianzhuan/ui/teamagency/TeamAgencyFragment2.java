@@ -635,12 +635,13 @@ public class TeamAgencyFragment2 extends BaseMvpFragment<TeamAgencyPresenter, Te
             mSrl.setEnableRefresh(false);// 加载更多时禁止使用下拉功能
         }
         if (mSelectedTabIndex == 0) {
-            // The tag must already hold the id of a filter entry. It is set by
-            // onGetContributionFilter or by a click in the filter popup. The id is sent as roleId.
-            int roleId = (int) mTvContributionFilter.getTag();
+            // The tag holds the id of a filter entry once onGetContributionFilter or a click in
+            // the filter popup has set it. The id is sent as roleId; before that (the filters may
+            // still be on the way, or empty) roleId is 0.
+            int roleId = mTvContributionFilter.getTag() == null ? 0 : (int) mTvContributionFilter.getTag();
             mPresenter.getContribution(mPage, mPerPage, roleId);
         } else {
-            int roleId = (int) mTvMemberFilter.getTag();
+            int roleId = mTvMemberFilter.getTag() == null ? 0 : (int) mTvMemberFilter.getTag();
             mPresenter.getMember(mPage, mPerPage, roleId);
         }
     }
@@ -668,7 +669,7 @@ public class TeamAgencyFragment2 extends BaseMvpFragment<TeamAgencyPresenter, Te
                     int positionStart = mAdapter.getHeaderLayoutCount() + mMemberList.size();
                     int itemCount = datas.size();
                     mMemberList.addAll(datas);
-                    mAdapter.notifyItemRangeChanged(positionStart, itemCount);
+                    mAdapter.notifyItemRangeInserted(positionStart, itemCount);
                 } else {
                     mAdapter.loadMoreEnd();
                 }
@@ -727,7 +728,7 @@ public class TeamAgencyFragment2 extends BaseMvpFragment<TeamAgencyPresenter, Te
                     int positionStart = mAdapter.getHeaderLayoutCount() + mMemberList.size();
                     int itemCount = datas.size();
                     mMemberList.addAll(datas);
-                    mAdapter.notifyItemRangeChanged(positionStart, itemCount);
+                    mAdapter.notifyItemRangeInserted(positionStart, itemCount);
                 } else {
                     mAdapter.loadMoreEnd();
                 }

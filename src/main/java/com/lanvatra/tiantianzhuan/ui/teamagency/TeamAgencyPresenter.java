@@ -70,15 +70,15 @@ public class TeamAgencyPresenter extends
                     public void onSuccess(BaseResponse<TeamAgencyListBean> response) {
                         TeamAgencyListBean contribution = response.getData();
                         if (null != contribution) {
-                            mView.onGetContribution(contribution);
+                            mView.onGetContribution(level, contribution);
 
                             // Success with data always reports true, even if the list inside is
                             // null or empty.
-                            mView.onGetContributionList(true, contribution.getList());
+                            mView.onGetContributionList(level, true, contribution.getList());
                         } else {
                             // Success without data still reports true with a null list, so the
                             // list can stop loading.
-                            mView.onGetContributionList(true, null);
+                            mView.onGetContributionList(level, true, null);
                         }
                     }
 
@@ -87,7 +87,7 @@ public class TeamAgencyPresenter extends
                         // The base handling runs first, then the list is told the request failed.
                         super.onError(error);
 
-                        mView.onGetContributionList(false, null);
+                        mView.onGetContributionList(level, false, null);
                     }
                 }));
     }

@@ -32,13 +32,9 @@ public class TeamMemberAdapter extends BaseQuickAdapter<TeamMemberFriendsBean.Li
         TextView contributionAmount = ((TextView) helper.getView(R.id.tv_team_member_item_contribution_amount));
 
         ImageLoader.load(mContext, item.getHead_imgurl(), avatar);
-        // An empty name leaves whatever text the view already holds.
-        if (StringUtils.notEmpty(item.getMemberName())) {
-            nickname.setText(item.getMemberName());
-        }
-        if (StringUtils.notEmpty(item.getMember_id())) {
-            id.setText(mContext.getString(R.string.placeholder_member_id, item.getMember_id()));
-        }
+        // An empty name or id clears its view, which may hold another row's text.
+        nickname.setText(item.getMemberName());
+        id.setText(StringUtils.notEmpty(item.getMember_id()) ? mContext.getString(R.string.placeholder_member_id, item.getMember_id()) : null);
         ViewUtils.setIsGone(level, TextUtils.equals(item.getLevelCode(), "100"));
         // A trans_level of "101" picks the first-level label, and any other value picks the
         // second.

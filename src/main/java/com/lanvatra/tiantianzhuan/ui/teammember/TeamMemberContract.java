@@ -43,9 +43,10 @@ public interface TeamMemberContract {
         void onGetContribution(TeamMemberContributionBean contribution);
 
         /**
-         * The boolean carries the request outcome alongside the list.
+         * The boolean carries the request outcome alongside the list; levelCode is the level the
+         * list was asked for.
          */
-        void onGetFriendsList(boolean res, List<TeamMemberFriendsBean.ListBean> list);
+        void onGetFriendsList(String levelCode, boolean res, List<TeamMemberFriendsBean.ListBean> list);
 
         void onGetFriends(TeamMemberFriendsBean friends);
 

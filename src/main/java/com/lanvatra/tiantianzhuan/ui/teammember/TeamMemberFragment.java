@@ -379,6 +379,10 @@ public class TeamMemberFragment extends BaseMvpFragment<TeamMemberPresenter, Tea
         if (LoginUtils.notLogin()) {
             startActivity(LoginActivity.class);
         } else {
+            // A request still on the way for the former level is dropped when it answers
+            // (onGetFriendsList), so the refresh it runs, or holds off for its load-more, ends here.
+            mSrl.finishRefresh();
+            mSrl.setEnableRefresh(true);
             getFriends(true, false, false);
         }
     }
@@ -497,7 +501,10 @@ public class TeamMemberFragment extends BaseMvpFragment<TeamMemberPresenter, Tea
     }
 
     @Override
-    public void onGetFriendsList(boolean success, List<TeamMemberFriendsBean.ListBean> listBeans) {
+    public void onGetFriendsList(String levelCode, boolean success, List<TeamMemberFriendsBean.ListBean> listBeans) {
+        if (!TextUtils.equals(levelCode, mLevelCode)) {
+            return;
+        }
         if (success) {
             if (mIsLoadMore) {
                 if (ListUtils.notEmpty(listBeans)) {
@@ -508,7 +515,7 @@ public class TeamMemberFragment extends BaseMvpFragment<TeamMemberPresenter, Tea
                     int curSize = headerLayoutCount + mFriendList.size();
                     int newRequestSize = listBeans.size();
                     mFriendList.addAll(listBeans);
-                    mAdapter.notifyItemRangeChanged(curSize, newRequestSize);
+                    mAdapter.notifyItemRangeInserted(curSize, newRequestSize);
                 } else {
                     mAdapter.loadMoreEnd();
                 }

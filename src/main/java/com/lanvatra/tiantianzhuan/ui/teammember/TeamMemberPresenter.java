@@ -67,9 +67,9 @@ public class TeamMemberPresenter extends TeamMemberContract.AbstractPresenter {
 					mView.onGetFriends(bean);
 					// Null data still reports success with a null list, so the view can end its
 					// refresh. onGetFriends is called only when data exists.
-					mView.onGetFriendsList(true, bean.getList());
+					mView.onGetFriendsList(keyword, true, bean.getList());
 				} else {
-					mView.onGetFriendsList(true, null);
+					mView.onGetFriendsList(keyword, true, null);
 				}
 			}
 
@@ -78,7 +78,7 @@ public class TeamMemberPresenter extends TeamMemberContract.AbstractPresenter {
 				// super.onError runs first for the shared error handling. Then the list is told
 				// the request failed.
 				super.onError(bean);
-				mView.onGetFriendsList(false, null);
+				mView.onGetFriendsList(keyword, false, null);
 			}
 		}));
 	}

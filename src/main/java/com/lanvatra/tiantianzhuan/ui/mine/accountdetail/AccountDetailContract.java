@@ -3,7 +3,6 @@ package com.lanvatra.tiantianzhuan.ui.mine.accountdetail;
 import com.lanvatra.tiantianzhuan.base.BasePresenter;
 import com.lanvatra.tiantianzhuan.base.IBaseModel;
 import com.lanvatra.tiantianzhuan.base.IBaseView;
-import com.lanvatra.tiantianzhuan.ui.mine.mymessage.InformDetailContract;
 
 /**
  * Contract for the account-detail screen. Its view and model add nothing to their base types.
@@ -18,7 +17,7 @@ public interface AccountDetailContract {
 
     }
 
-    abstract class AbstractPresenter extends BasePresenter<InformDetailContract.IModel, InformDetailContract.IView> {
+    abstract class AbstractPresenter extends BasePresenter<IModel, IView> {
 
     }
 }

@@ -153,7 +153,7 @@ public class ContriContentFragment extends BaseMutilStatusMvpFragment<DetailCont
                     int startPosition = mAdapter.getHeaderLayoutCount() + mDatas.size();
                     int itemCount = dataBeans.size();
                     mDatas.addAll(dataBeans);
-                    mAdapter.notifyItemRangeChanged(startPosition, itemCount);
+                    mAdapter.notifyItemRangeInserted(startPosition, itemCount);
                 } else {
                     // An empty page ends paging, so no further load-more is offered.
                     mAdapter.loadMoreEnd();

@@ -171,7 +171,7 @@ public class DetailContentFragment extends BaseMutilStatusMvpFragment<DetailCont
                     int start = mAdapter.getHeaderLayoutCount() + mDatas.size();
                     int count = list.size();
                     mDatas.addAll(list);
-                    mAdapter.notifyItemRangeChanged(start, count);
+                    mAdapter.notifyItemRangeInserted(start, count);
                 } else {
                     // An empty page during load-more means there is no more data, so load-more is
                     // stopped.

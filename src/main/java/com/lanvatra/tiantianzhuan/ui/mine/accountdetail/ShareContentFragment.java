@@ -162,7 +162,7 @@ public class ShareContentFragment extends BaseMutilStatusMvpFragment<DetailConte
                     int start = mAdapter.getHeaderLayoutCount() + mDatas.size();
                     int count = list.size();
                     mDatas.addAll(list);
-                    mAdapter.notifyItemRangeChanged(start, count);
+                    mAdapter.notifyItemRangeInserted(start, count);
                 } else {
                     // An empty page on load-more marks the end of the data.
                     mAdapter.loadMoreEnd();

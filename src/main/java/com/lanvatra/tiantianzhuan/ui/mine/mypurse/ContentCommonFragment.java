@@ -156,7 +156,7 @@ public class ContentCommonFragment extends BaseMutilStatusMvpFragment<DetailCont
                     int positionStart = mDatas.size() + headerLayoutCount;
                     int itemCount = list.size();
                     mDatas.addAll(list);
-                    mAdapter.notifyItemRangeChanged(positionStart, itemCount);
+                    mAdapter.notifyItemRangeInserted(positionStart, itemCount);
                 } else {
                     // An empty page means there is nothing more to load, so paging ends.
                     mAdapter.loadMoreEnd();

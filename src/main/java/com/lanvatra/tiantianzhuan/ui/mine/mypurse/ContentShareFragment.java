@@ -158,7 +158,7 @@ public class ContentShareFragment extends BaseMutilStatusMvpFragment<DetailConte
                     int positionStart = mDatas.size() + headerLayoutCount;
                     int itemCount = list.size();
                     mDatas.addAll(list);
-                    mAdapter.notifyItemRangeChanged(positionStart, itemCount);
+                    mAdapter.notifyItemRangeInserted(positionStart, itemCount);
                 } else {
                     // An empty page means there is nothing more to load, so paging ends.
                     mAdapter.loadMoreEnd();

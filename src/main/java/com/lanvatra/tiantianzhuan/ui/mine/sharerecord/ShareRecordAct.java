@@ -177,6 +177,11 @@ public class ShareRecordAct extends BaseMutilStatusMvpActivity<ShareRecordPresen
                     return;
                 }
                 tvActionBarRight.setTag(filterBean.getId());
+                // A request still on the way for the former filter is dropped when it answers
+                // (getShareRecord), so the refresh it runs, or holds off for its load-more, ends
+                // here.
+                srlContentShare.finishRefresh();
+                srlContentShare.setEnableRefresh(true);
                 // Rebuilds the filter list so the checked item follows the new id. Then page 1
                 // reloads behind a loading dialog.
                 getFilterDatas(filterBean.getId());
@@ -224,7 +229,7 @@ public class ShareRecordAct extends BaseMutilStatusMvpActivity<ShareRecordPresen
      */
     private void getShareRecord(boolean isShowLoading, boolean isShowLoadingDialog, boolean isPullToRefresh, boolean isLoadMore) {
         // The mode flags are kept so the result callback knows how to finish. A newer call
-        // overwrites them before an older response arrives.
+        // overwrites them before an older response arrives; one for a former filter is dropped.
         mIsShowLoading = isShowLoading;
         mIsShowLoadingDialog = isShowLoadingDialog;
         mIsPullToRefresh = isPullToRefresh;
@@ -284,7 +289,10 @@ public class ShareRecordAct extends BaseMutilStatusMvpActivity<ShareRecordPresen
      * 获取分享记录结果回调
      */
     @Override
-    public void getShareRecord(boolean success, List<ShareRecordBean.ListBean> data) {
+    public void getShareRecord(String id, boolean success, List<ShareRecordBean.ListBean> data) {
+        if (!id.equals(String.valueOf(tvActionBarRight.getTag()))) {
+            return;
+        }
         if (success) {
             if (mIsLoadMore) {
                 if (ListUtils.notEmpty(data)) {
@@ -295,7 +303,7 @@ public class ShareRecordAct extends BaseMutilStatusMvpActivity<ShareRecordPresen
                     int start = shareRecordAdapter.getHeaderLayoutCount() + mDatas.size();
                     int itemCount = data.size();
                     mDatas.addAll(data);
-                    shareRecordAdapter.notifyItemRangeChanged(start, itemCount);
+                    shareRecordAdapter.notifyItemRangeInserted(start, itemCount);
                 } else {
                     // An empty page means there is no more data.
                     shareRecordAdapter.loadMoreEnd();

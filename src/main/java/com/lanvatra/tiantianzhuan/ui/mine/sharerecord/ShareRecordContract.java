@@ -39,6 +39,6 @@ public interface ShareRecordContract {
         /**
          * data is null on failure, and also when the response has no body data.
          */
-        void getShareRecord(boolean success, List<ShareRecordBean.ListBean> data);
+        void getShareRecord(String id, boolean success, List<ShareRecordBean.ListBean> data);
     }
 }

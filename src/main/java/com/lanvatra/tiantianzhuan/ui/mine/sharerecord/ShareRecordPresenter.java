@@ -30,14 +30,14 @@ public class ShareRecordPresenter extends ShareRecordContract.AbstractPresenter 
             public void onSuccess(BaseResponse<ShareRecordBean> response) {
                 ShareRecordBean data = response.getData();
                 // A null body is passed on as a null list, which the view treats as empty.
-                mView.getShareRecord(true, data == null ? null : data.getList());
+                mView.getShareRecord(id, true, data == null ? null : data.getList());
             }
 
             @Override
             public void onError(NetErrorBean error) {
                 // Base handling runs first, then the view is told the request failed.
                 super.onError(error);
-                mView.getShareRecord(false, null);
+                mView.getShareRecord(id, false, null);
             }
         }));
     }
