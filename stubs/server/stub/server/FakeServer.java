@@ -170,6 +170,11 @@ public final class FakeServer {
         mRoutes.put(path, route);
     }
 
+    /** What the path does now, so that a test can wrap it. */
+    public Route route(String path) {
+        return mRoutes.get(path);
+    }
+
     /** The last code the text-message stand-in sent, as a user reads it off the phone. */
     public String lastSmsCode() {
         return mLastSmsCode;
