@@ -55,10 +55,25 @@ public class LedgerTest {
         return page(mActivity.findViewById(pagerId), position).findViewById(R.id.rv_content_message);
     }
 
+    /** 13 more share and 13 more contribution rows in November: 38 rows, 16 shares, 21 contributions. */
+    private void seedLedger() {
+        for (int i = 0; i < 26; i++) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("user_id", Accounts.MEMBER);
+            entry.addProperty("type", 101 + i % 2);
+            entry.addProperty("title", "十一月收益");
+            entry.addProperty("amount", 0.1);
+            entry.addProperty("trans_time", String.format("2026-11-%02d 08:00:00", i + 1));
+            entry.addProperty("article_id", 0);
+            mServer.list("ledger").add(entry);
+        }
+    }
+
     @Test
     public void walletShowsTheFiguresTheWithdrawalsAndTheLedger() {
+        seedLedger();
         mActivity = Robolectric.buildActivity(MyPurseActivity.class).setup().get();
-        Await.until(() -> "4.35".equals(text(mActivity, R.id.tv_total_income)) && mActivity.findViewById(R.id.ll_marquee).getVisibility() == View.VISIBLE);
+        Await.until(() -> "6.95".equals(text(mActivity, R.id.tv_total_income)) && mActivity.findViewById(R.id.ll_marquee).getVisibility() == View.VISIBLE);
         assertEquals("36.50", text(mActivity, R.id.tv_current_balance));
         assertEquals("0.50", text(mActivity, R.id.tv_today_income));
         TextView firstLine = (TextView) ((ViewGroup) mActivity.findViewById(R.id.marquee)).getChildAt(0);
@@ -68,6 +83,9 @@ public class LedgerTest {
         assertEquals("徒弟贡献：赵大力", text(all, 0, R.id.tv_title));
         assertEquals("+0.10", text(all, 0, R.id.tv_income));
         assertEquals("新人红包", text(tab(R.id.vp_my_purse, 3), 0, R.id.tv_title));
+        loadMore(all, 31);
+        loadMore(tab(R.id.vp_my_purse, 1), 17);
+        loadMore(tab(R.id.vp_my_purse, 2), 22);
 
         mActivity.findViewById(R.id.tv_immediately_withdrawal).performClick();
         started(mActivity, WithdrawCenterActivity.class);
@@ -83,23 +101,16 @@ public class LedgerTest {
 
     @Test
     public void accountDetailsLoadMoreAndOpenTheSharedArticle() {
-        for (int i = 0; i < 20; i++) {
-            JsonObject entry = new JsonObject();
-            entry.addProperty("user_id", Accounts.MEMBER);
-            entry.addProperty("type", 103);
-            entry.addProperty("title", "签到奖励");
-            entry.addProperty("amount", 0.1);
-            entry.addProperty("trans_time", "2026-11-" + (10 + i) + " 08:00:00");
-            entry.addProperty("article_id", 0);
-            mServer.list("ledger").add(entry);
-        }
+        seedLedger();
         mActivity = Robolectric.buildActivity(AccountDetailAct.class).setup().get();
         RecyclerView all = tab(R.id.vp_content, 0);
-        loadMore(all, 33);
-        assertEquals(33, all.getAdapter().getItemCount());
-        assertEquals("新人红包", text(all, 31, R.id.tv_title));
+        loadMore(all, 39);
+        assertEquals(39, all.getAdapter().getItemCount());
+        assertEquals("新人红包", text(all, 37, R.id.tv_title));
+        loadMore(tab(R.id.vp_content, 2), 22);
 
         RecyclerView shares = tab(R.id.vp_content, 1);
+        loadMore(shares, 17);
         assertEquals("十个让生活更轻松的收纳小技巧", text(shares, 2, R.id.tv_title));
         row(shares, 2, R.id.tv_title).performClick();
         Intent news = started(mActivity, NewsDetailActivity.class);
