@@ -1,6 +1,7 @@
 package com.lanvatra.tiantianzhuan.team;
 
 import static com.lanvatra.tiantianzhuan.Screens.follow;
+import static com.lanvatra.tiantianzhuan.Screens.loadMore;
 import static com.lanvatra.tiantianzhuan.Screens.row;
 import static com.lanvatra.tiantianzhuan.Screens.texts;
 import static org.junit.Assert.assertEquals;
@@ -11,6 +12,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.lanvatra.tiantianzhuan.Accounts;
 import com.lanvatra.tiantianzhuan.AppSandbox;
 import com.lanvatra.tiantianzhuan.Await;
@@ -60,6 +62,12 @@ public class AgencyPagesTest {
 
     @Test
     public void aHeadLeadsToItsApprenticesAndAnApprenticeToItsContributions() {
+        for (int id = 101; id <= 118; id++) {
+            JsonObject apprentice = mServer.userById(3).deepCopy();
+            apprentice.addProperty("id", id);
+            apprentice.addProperty("nickname", "徒弟" + id);
+            mServer.list("users").add(apprentice);
+        }
         MyMemberDetailAct members = Robolectric.buildActivity(MyMemberDetailAct.class).setup().get();
         RecyclerView heads = members.findViewById(R.id.rv_my_member_detail);
         Await.until(() -> texts(heads).contains("王小明"));
@@ -70,6 +78,7 @@ public class AgencyPagesTest {
         RecyclerView apprentices = apprenticeList.findViewById(R.id.rv_member_list);
         Await.until(() -> texts(apprentices).contains("赵大力"));
         assertTrue(texts(apprentices).startsWith("李小红|ID：2|2026-10-05 12:00:00|4|贡献次数|赵大力|ID：3|"));
+        loadMore(apprentices, 20 + 1);
         row(apprentices, 0, R.id.ll_member_list_item).performClick();
 
         AgencyApprenticeAct contribution = follow(apprenticeList, AgencyApprenticeAct.class);

@@ -2,8 +2,10 @@ package com.lanvatra.tiantianzhuan.team;
 
 import static com.lanvatra.tiantianzhuan.Screens.fragmentView;
 import static com.lanvatra.tiantianzhuan.Screens.follow;
+import static com.lanvatra.tiantianzhuan.Screens.loadMore;
 import static com.lanvatra.tiantianzhuan.Screens.row;
 import static com.lanvatra.tiantianzhuan.Screens.started;
+import static com.lanvatra.tiantianzhuan.Screens.text;
 import static com.lanvatra.tiantianzhuan.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,6 +51,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 import stub.server.FakeServer;
 
@@ -95,34 +98,80 @@ public class TeamTabsTest {
         team.findViewById(R.id.tv_team_member_header_contribution_total_amount).performClick();
         started(mMain, IncomeRecordActivity.class);
         team.findViewById(R.id.tv_team_view_rule).performClick();
-        started(mMain, InterJsWebActivity.class);
+        assertTrue(started(mMain, InterJsWebActivity.class).getStringExtra("url").startsWith("https://api.tasksite.example/apprentice?token="));
     }
 
-    @Test
-    public void friendsRefreshAndLoadMore() {
-        Accounts.login(mServer, Accounts.MEMBER);
+    /** 16 more first-level friends of the member, 好友101 to 好友116: 19 in all. */
+    private void addFriends() {
         for (int id = 101; id <= 116; id++) {
             JsonObject friend = mServer.userById(3).deepCopy();
             friend.addProperty("id", id);
             friend.addProperty("nickname", "好友" + id);
             mServer.list("users").add(friend);
         }
+    }
+
+    @Test
+    public void friendsRefreshAndLoadMore() {
+        Accounts.login(mServer, Accounts.MEMBER);
+        addFriends();
         View team = openMain(R.id.rb_main_team_member, TeamMemberFragment.class);
         RecyclerView friends = team.findViewById(R.id.recyclerView);
         Await.until(() -> texts(team).contains("全部19人"));
         TextView tabInfo = team.findViewById(R.id.tv_team_member_header_tab_info);
-        // the first page fills the screen: after its check, load-more stays on
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        friends.scrollToPosition(friends.getAdapter().getItemCount() - 1);
-        Await.until(() -> friends.getAdapter().getItemCount() == 1 + 19 + 1);
+        loadMore(friends, 1 + 19 + 1);
         friends.scrollToPosition(friends.getAdapter().getItemCount() - 1);
         Await.until(() -> texts(friends).endsWith("|好友116|一级|ID：116|0.00|没有更多了|"));
 
         Await.until(AppSandbox::answered);
+        assertEquals("李小红", text(friends, 1, R.id.tv_team_member_item_nickname));
+        mServer.userById(2).addProperty("nickname", "");
         mServer.userById(4).addProperty("master_id", 0);
         ((SmartRefreshLayout) team.findViewById(R.id.smartRefreshLayout)).autoRefresh();
         Await.until(() -> texts(tabInfo).equals("全部18人　一级18人　二级0人|"));
         assertFalse(((SmartRefreshLayout) team.findViewById(R.id.smartRefreshLayout)).isRefreshing());
+        assertEquals("", text(friends, 1, R.id.tv_team_member_item_nickname));
+    }
+
+    @Test
+    public void aLevelTabDropsThePageStillOnTheWayForTheFormerLevel() throws Exception {
+        Accounts.login(mServer, Accounts.MEMBER);
+        addFriends();
+        String path = "member/member-mentor-list-v2";
+        FakeServer.Route route = mServer.route(path);
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch held = new CountDownLatch(1);
+        mServer.route(path, request -> {
+            if (request.getInt("page", 1) == 2) {
+                asked.countDown();
+                try {
+                    held.await();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            return route.handle(request);
+        });
+        try {
+            View team = openMain(R.id.rb_main_team_member, TeamMemberFragment.class);
+            RecyclerView friends = team.findViewById(R.id.recyclerView);
+            Await.until(() -> texts(team).contains("全部19人"));
+            View second = team.findViewById(R.id.tv_team_member_header_second); // the header scrolls away
+            Await.until(() -> {
+                friends.scrollToPosition(friends.getAdapter().getItemCount() - 1);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                return asked.getCount() == 0;
+            });
+            second.performClick();
+            Await.until(() -> texts(friends).endsWith("|孙小美|ID：4|0.15|"));
+            held.countDown();
+            Await.until(AppSandbox::answered);
+            assertTrue(texts(friends).endsWith("|孙小美|ID：4|0.15|"));
+            assertTrue(team.findViewById(R.id.smartRefreshLayout).isEnabled());
+        } finally {
+            held.countDown();
+            mServer.route(path, route);
+        }
     }
 
     @Test
@@ -166,6 +215,34 @@ public class TeamTabsTest {
         assertEquals(null, started(mMain, ContributionPreviewActivity.class).getStringExtra("top_member_id"));
         team.findViewById(R.id.tv_team_agency_my_member).performClick();
         started(mMain, MyMemberDetailAct.class);
+
+        // 16 more contributors: each new member (101 to 116) was paid once today by the next one
+        Await.until(AppSandbox::answered);
+        for (int id = 101; id <= 117; id++) {
+            JsonObject member = mServer.userById(4).deepCopy();
+            member.addProperty("id", id);
+            member.addProperty("nickname", "成员" + id);
+            member.addProperty("master_id", id == 101 ? 4 : id - 1);
+            mServer.list("users").add(member);
+            if (id > 101) {
+                JsonObject paid = mServer.list("contributions").get(0).getAsJsonObject().deepCopy();
+                paid.addProperty("user_id", id - 1);
+                paid.addProperty("from_member_id", id);
+                mServer.list("contributions").add(paid);
+            }
+        }
+        SmartRefreshLayout refresh = team.findViewById(R.id.smartRefreshLayout);
+        RecyclerView list = team.findViewById(R.id.recyclerView);
+        TextView members = team.findViewById(R.id.tv_team_agency_tab_info_member_numbers);
+        refresh.autoRefresh();
+        Await.until(() -> texts(members).equals("贡献成员18人|"));
+        loadMore(list, 1 + 18 + 1);
+        Await.until(AppSandbox::answered);
+        assertEquals("李小红", text(list, 2, R.id.tv_team_agency_item_nickname));
+        mServer.userById(2).addProperty("nickname", "");
+        refresh.autoRefresh();
+        Await.until(() -> !refresh.isRefreshing() && AppSandbox.answered());
+        assertEquals("", text(list, 2, R.id.tv_team_agency_item_nickname));
     }
 
     @Test
