@@ -32,8 +32,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Executors;
 
 public final class FakeServer {
     /** The system property that points RetrofitManager at this server. */
@@ -41,7 +39,7 @@ public final class FakeServer {
     private static FakeServer sInstance;
 
     private final HttpServer mHttp;
-    private final Map<String, Route> mRoutes = new ConcurrentHashMap<>();
+    private final Map<String, Route> mRoutes = new HashMap<>();
     private final Random mRandom = new Random();
     /** The seed's state, changed by the requests. */
     JsonObject data;
@@ -123,8 +121,6 @@ public final class FakeServer {
     private FakeServer() throws IOException {
         mHttp = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         mHttp.createContext("/", this::handle);
-        // each request on a thread of its own, so that one a test holds does not hold up the others
-        mHttp.setExecutor(Executors.newCachedThreadPool());
         reset();
         AuthRoutes.register(this);
         MainRoutes.register(this);
@@ -133,13 +129,6 @@ public final class FakeServer {
         WithdrawRoutes.register(this);
         TaskRoutes.register(this);
         TeamRoutes.register(this);
-        // the paths work, and their answers are read, one at a time under the server's lock; a
-        // test's wrapper (see route(path)) runs outside it
-        mRoutes.replaceAll((path, route) -> request -> {
-            synchronized (this) {
-                return new Gson().toJsonTree(route.handle(request));
-            }
-        });
         mHttp.start();
     }
 
@@ -179,11 +168,6 @@ public final class FakeServer {
 
     public void route(String path, Route route) {
         mRoutes.put(path, route);
-    }
-
-    /** What the path does now, so that a test can wrap it; a wrapper may hold its request. */
-    public Route route(String path) {
-        return mRoutes.get(path);
     }
 
     /** The last code the text-message stand-in sent, as a user reads it off the phone. */
@@ -348,7 +332,10 @@ public final class FakeServer {
             if (route == null) {
                 throw new Refusal(404, "no such path: " + path);
             }
-            Object result = route.handle(new Request(form, token));
+            Object result;
+            synchronized (this) {
+                result = route.handle(new Request(form, token));
+            }
             envelope.addProperty("code", 200);
             envelope.addProperty("message", "success");
             envelope.add("data", new Gson().toJsonTree(result));

@@ -51,7 +51,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.CompletableFuture;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import stub.server.FakeServer;
 
@@ -134,43 +137,32 @@ public class TeamTabsTest {
     }
 
     @Test
-    public void aLevelTabDropsThePageStillOnTheWayForTheFormerLevel() throws Exception {
+    public void aLevelTabDropsThePageStillOnTheWayForTheFormerLevel() {
         Accounts.login(mServer, Accounts.MEMBER);
         addFriends();
-        String path = "member/member-mentor-list-v2";
-        FakeServer.Route route = mServer.route(path);
-        CountDownLatch asked = new CountDownLatch(1);
-        CountDownLatch held = new CountDownLatch(1);
-        mServer.route(path, request -> {
-            if (request.getInt("page", 1) == 2) {
-                asked.countDown();
-                try {
-                    held.await();
-                } catch (InterruptedException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-            return route.handle(request);
-        });
+        View team = openMain(R.id.rb_main_team_member, TeamMemberFragment.class);
+        RecyclerView friends = team.findViewById(R.id.recyclerView);
+        Await.until(() -> texts(team).contains("全部19人") && AppSandbox.answered());
+        View second = team.findViewById(R.id.tv_team_member_header_second); // the header scrolls away
+        // the load-more's page 2 waits to be sent until released, so that its answer comes last
+        CompletableFuture<Void> release = new CompletableFuture<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(release::thenRunAsync));
         try {
-            View team = openMain(R.id.rb_main_team_member, TeamMemberFragment.class);
-            RecyclerView friends = team.findViewById(R.id.recyclerView);
-            Await.until(() -> texts(team).contains("全部19人"));
-            View second = team.findViewById(R.id.tv_team_member_header_second); // the header scrolls away
             Await.until(() -> {
                 friends.scrollToPosition(friends.getAdapter().getItemCount() - 1);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                return asked.getCount() == 0;
+                return !AppSandbox.answered();
             });
+            RxJavaPlugins.setIoSchedulerHandler(null);
             second.performClick();
             Await.until(() -> texts(friends).endsWith("|孙小美|ID：4|0.15|"));
-            held.countDown();
+            release.complete(null);
             Await.until(AppSandbox::answered);
             assertTrue(texts(friends).endsWith("|孙小美|ID：4|0.15|"));
             assertTrue(team.findViewById(R.id.smartRefreshLayout).isEnabled());
         } finally {
-            held.countDown();
-            mServer.route(path, route);
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            release.complete(null);
         }
     }
 
