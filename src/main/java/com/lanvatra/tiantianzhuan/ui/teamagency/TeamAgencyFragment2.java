@@ -647,7 +647,7 @@ public class TeamAgencyFragment2 extends BaseMvpFragment<TeamAgencyPresenter, Te
     }
 
     @Override
-    public void onGetContribution(TeamAgencyListBean listBean) {
+    public void onGetContribution(int roleId, TeamAgencyListBean listBean) {
         // A missing total or uv count is filled into the placeholder as zero.
         mTvContributionInfo.setText(mActivity.getString(R.string.team_agency_placeholder_contribution_info,
                 StringUtils.notEmpty(listBean.getMemberTotal()) ? listBean.getMemberTotal() : getString(R.string.zero),
@@ -659,7 +659,7 @@ public class TeamAgencyFragment2 extends BaseMvpFragment<TeamAgencyPresenter, Te
      * replaces the rows shown.
      */
     @Override
-    public void onGetContributionList(boolean success, List<TeamAgencyListBean.ListBean> datas) {
+    public void onGetContributionList(int roleId, boolean success, List<TeamAgencyListBean.ListBean> datas) {
         if (success) {
             if (mIsLoadMore) {
                 if (ListUtils.notEmpty(datas)) {
