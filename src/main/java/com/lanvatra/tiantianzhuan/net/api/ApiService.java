@@ -348,13 +348,13 @@ public interface ApiService {
     /**
      * 账户明细
      *
-     * @param bankCode type为1时获取分享收益列表
+     * @param type     type为1时获取分享收益列表
      * @param page     分页
      * @param perPage  条数
      */
     @FormUrlEncoded
     @POST(Api.ACCOUNT_DETAILS)
-    Observable<BaseResponse<AccountDetailsBean>> accountDetails(@Field("type") String bankCode,
+    Observable<BaseResponse<AccountDetailsBean>> accountDetails(@Field("type") String type,
                                                                 @Field("page") String page,
                                                                 @Field("per_page") String perPage);
 
