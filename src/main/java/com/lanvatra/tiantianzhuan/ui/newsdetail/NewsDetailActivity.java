@@ -12,6 +12,7 @@ import com.lanvatra.tiantianzhuan.util.ActivityManagers;
 import com.lanvatra.tiantianzhuan.util.LoginUtils;
 import com.lanvatra.tiantianzhuan.util.StringUtils;
 import com.lanvatra.tiantianzhuan.wx.WxUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 /**
  * An article's page, with sharing to a WeChat chat or the WeChat moments for a reward.
@@ -80,8 +81,7 @@ public class NewsDetailActivity extends BaseWebViewActivity<NewsDetailPresenter,
             return;
         }
         showToast(getString(R.string.news_detail_share_reward, bean.getAmount()));
-        // WeChat's scenes: 0 a chat, 1 the moments.
         WxUtils.getInstance().shareWebpageToWx(bean.getUrl(), bean.getTitle(), bean.getDescribe(), bean.getImg(),
-                mShareType == TYPE_FRIENDS ? 0 : 1);
+                mShareType == TYPE_FRIENDS ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline);
     }
 }
