@@ -1,7 +1,6 @@
 package com.lanvatra.tiantianzhuan.ui.myinfo;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanvatra.tiantianzhuan.R;
@@ -62,7 +61,7 @@ public class MyInfoAct extends BaseMvpActivity<MyInfoPresenter, MyInfoModel> imp
     @Override
     public void getMyInfo(MyInfoBean bean) {
         mInfo = bean;
-        ImageLoader.loadHeadPortrait(this, bean.getHeadImgUrl(), (ImageView) findViewById(R.id.iv_head));
+        ImageLoader.loadHeadPortrait(this, bean.getHeadImgUrl(), findViewById(R.id.iv_head));
         ((TextView) findViewById(R.id.tv_name)).setText(bean.getNickname());
         ((TextView) findViewById(R.id.tv_member_id)).setText(bean.getMemberId());
         ((TextView) findViewById(R.id.tv_mobile)).setText(bean.getMobile());

@@ -1,7 +1,6 @@
 package com.lanvatra.tiantianzhuan.ui.mymaster;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanvatra.tiantianzhuan.R;
@@ -35,7 +34,7 @@ public class MyMasterActivity extends BaseMvpActivity<MyMasterPresenter, MyMaste
 
     @Override
     public void getMasterInfo(MyMasterInfoBean bean) {
-        ImageLoader.loadHeadPortrait(this, bean.getHeadImgUrl(), (ImageView) findViewById(R.id.iv_head));
+        ImageLoader.loadHeadPortrait(this, bean.getHeadImgUrl(), findViewById(R.id.iv_head));
         ((TextView) findViewById(R.id.tv_name)).setText(bean.getShowName());
         ((TextView) findViewById(R.id.tv_member_id)).setText(bean.getMemberId());
         ((TextView) findViewById(R.id.tv_mobile)).setText(bean.getMobile());
