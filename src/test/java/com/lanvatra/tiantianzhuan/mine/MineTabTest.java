@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
@@ -44,6 +43,7 @@ import com.lanvatra.tiantianzhuan.ui.taskcenter.TaskCenterActivity;
 import com.lanvatra.tiantianzhuan.ui.uploadhistory.UploadHistoryActivity;
 import com.lanvatra.tiantianzhuan.ui.withdrawcenter.WithdrawCenterActivity;
 import com.lanvatra.tiantianzhuan.util.SpUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -124,7 +124,7 @@ public class MineTabTest {
         Await.until(() -> visibility(R.id.tv_message_prompt) == View.INVISIBLE && "0.30".equals(text(R.id.tv_forward_income)));
         assertEquals(View.INVISIBLE, visibility(R.id.tv_task_prompt));
         assertEquals(View.INVISIBLE, visibility(R.id.tv_bubble_task));
-        assertFalse(((SwipeRefreshLayout) mMine.findViewById(R.id.smartRefreshLayout)).isRefreshing());
+        assertFalse(((SmartRefreshLayout) mMine.findViewById(R.id.smartRefreshLayout)).isRefreshing());
     }
 
     @Test
