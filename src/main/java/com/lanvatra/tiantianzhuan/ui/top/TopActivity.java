@@ -83,8 +83,8 @@ public class TopActivity extends BaseActivity {
 				//添加自定义样式
 				tab.setCustomView(R.layout.activity_top_tab);
 				if (tab.getCustomView() != null) {
-					TextView tvTabTitle = (TextView) tab.getCustomView().findViewById(R.id.tv_tab_title);
-					ImageView ivTabIndicator = (ImageView) tab.getCustomView().findViewById(R.id.iv_tab_indicator);
+					TextView tvTabTitle = tab.getCustomView().findViewById(R.id.tv_tab_title);
+					ImageView ivTabIndicator = tab.getCustomView().findViewById(R.id.iv_tab_indicator);
 					tvTabTitle.setText(titles[i]);
 					// Only the first tab starts in the selected style, matching the pager's
 					// initial page 0.
@@ -104,8 +104,8 @@ public class TopActivity extends BaseActivity {
 			@Override
 			public void onTabSelectedWrap(TabLayout.Tab tab) {
 				if (tab.getCustomView() != null) {
-					TextView tvTabTitle = (TextView) tab.getCustomView().findViewById(R.id.tv_tab_title);
-					ImageView ivTabIndicator = (ImageView) tab.getCustomView().findViewById(R.id.iv_tab_indicator);
+					TextView tvTabTitle = tab.getCustomView().findViewById(R.id.tv_tab_title);
+					ImageView ivTabIndicator = tab.getCustomView().findViewById(R.id.iv_tab_indicator);
 					setTabStyle(tvTabTitle, ivTabIndicator, true);
 				}
 			}
@@ -113,8 +113,8 @@ public class TopActivity extends BaseActivity {
 			@Override
 			public void onTabUnselectedWrap(TabLayout.Tab tab) {
 				if (tab.getCustomView() != null) {
-					TextView tvTabTitle = (TextView) tab.getCustomView().findViewById(R.id.tv_tab_title);
-					ImageView ivTabIndicator = (ImageView) tab.getCustomView().findViewById(R.id.iv_tab_indicator);
+					TextView tvTabTitle = tab.getCustomView().findViewById(R.id.tv_tab_title);
+					ImageView ivTabIndicator = tab.getCustomView().findViewById(R.id.iv_tab_indicator);
 					setTabStyle(tvTabTitle, ivTabIndicator, false);
 				}
 			}
