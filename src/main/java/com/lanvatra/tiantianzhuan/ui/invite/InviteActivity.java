@@ -24,6 +24,7 @@ import com.lanvatra.tiantianzhuan.util.StringUtils;
 import com.lanvatra.tiantianzhuan.util.ViewUtils;
 import com.lanvatra.tiantianzhuan.widget.image.ImageLoader;
 import com.lanvatra.tiantianzhuan.wx.WxUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.util.List;
 
@@ -260,8 +261,7 @@ public class InviteActivity extends BaseMutilStatusMvpActivity<InvitePresenter, 
 
     private void shareToWxFriends() {
         if (mSelectedStyleBitmap != null) {
-            // 0: share to a WeChat chat session
-            WxUtils.getInstance().shareImageToWx(mSelectedStyleBitmap, 0);
+            WxUtils.getInstance().shareImageToWx(mSelectedStyleBitmap, SendMessageToWX.Req.WXSceneSession);
         }
     }
 
