@@ -222,7 +222,7 @@ public class InviteActivity extends BaseMutilStatusMvpActivity<InvitePresenter, 
                     ImageLoader.load(mContext, list.get(2).getImage_min(), mIvStyle3Normal);
                 }
             }
-            mPresenter.getiInviteUrl();
+            mPresenter.getInviteUrl();
         } else {
             hideLoading();
         }
@@ -233,7 +233,7 @@ public class InviteActivity extends BaseMutilStatusMvpActivity<InvitePresenter, 
             return;
         }
         showLoading();
-        mPresenter.getiInviteUrl();
+        mPresenter.getInviteUrl();
     }
 
     @Override

@@ -27,7 +27,7 @@ public interface InviteContract {
     abstract class AbstractPresenter extends BasePresenter<IModel, IView> {
         public abstract void getImages();
 
-        public abstract void getiInviteUrl();
+        public abstract void getInviteUrl();
     }
 
     interface IModel extends IBaseModel {

@@ -30,7 +30,7 @@ public class InvitePresenter extends InviteContract.AbstractPresenter {
     }
 
     @Override
-    public void getiInviteUrl() {
+    public void getInviteUrl() {
         if (mModel == null || mView == null) {
             return;
         }
