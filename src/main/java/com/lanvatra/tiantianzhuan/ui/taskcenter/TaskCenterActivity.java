@@ -165,7 +165,7 @@ public class TaskCenterActivity extends BaseMvpActivity<TaskCenterPresenter, Tas
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         // The same decoration instance is also added to the daily list below.
-        MyItemDecoration itemDecoration = new MyItemDecoration(this, 1);
+        MyItemDecoration itemDecoration = new MyItemDecoration(this, LinearLayoutManager.VERTICAL);
         itemDecoration.setDrawable(ContextCompat.getDrawable(this,R.drawable.divider_small));
         rvJackerooTask.addItemDecoration(itemDecoration);
         rvJackerooTask.setLayoutManager(linearLayoutManager);
