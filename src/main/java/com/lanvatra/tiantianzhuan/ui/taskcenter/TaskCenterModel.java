@@ -14,19 +14,16 @@ import io.reactivex.Observable;
 public class TaskCenterModel implements TaskCenterContract.IModel {
     @Override
     public Observable<BaseResponse> requestJackerooReward(String id) {
-        ApiService manager = RetrofitManager.getInstance().createService(ApiService.class);
-        return manager.getJackerooReward(id);
+        return RetrofitManager.getInstance().createService(ApiService.class).getJackerooReward(id);
     }
 
     @Override
     public Observable<BaseResponse<TaskCenterBean>> requestTaskCenter() {
-        ApiService manager = RetrofitManager.getInstance().createService(ApiService.class);
-        return manager.taskCenter();
+        return RetrofitManager.getInstance().createService(ApiService.class).taskCenter();
     }
 
     @Override
     public Observable<BaseResponse<FaceToFaceInviteBean>> getFaceToFaceInviteUrl() {
-        ApiService manager = RetrofitManager.getInstance().createService(ApiService.class);
-        return manager.faceToFaceInvite();
+        return RetrofitManager.getInstance().createService(ApiService.class).faceToFaceInvite();
     }
 }
