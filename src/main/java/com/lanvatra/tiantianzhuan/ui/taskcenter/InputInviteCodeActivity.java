@@ -165,15 +165,14 @@ public class InputInviteCodeActivity extends BaseMvpActivity<InputInviteCodePres
     }
 
     @Override
-    public void getJackerooReward(boolean isSuccess, String amount) {
+    public void getJackerooReward(boolean isSuccess, String message) {
         if (isSuccess) {
             // The success dialog appears only if the activity detail loaded earlier.
             if (dialog != null) {
                 dialog.show(getSupportFragmentManager(), "");
             }
         } else {
-            // On failure this argument carries the error message, not an amount.
-            showToast(amount);
+            showToast(message);
         }
     }
 }

@@ -30,10 +30,9 @@ public interface InputInviteCodeContract {
     interface IView extends IBaseView {
         void getBindInviteCode(boolean isSuccess, BindInviteCodeBean bean, String msg);
         /**
-         * The second argument is a message: the server's on success, the error's on failure. It is
-         * not a parsed amount.
+         * The message is the server's on success, the error's on failure.
          */
-        void getJackerooReward(boolean isSuccess, String amount);
+        void getJackerooReward(boolean isSuccess, String message);
         void getFaceToFaceInviteUrl(boolean isSucces, String url);
         void getActivityDetail(ActivityDetailBean bean);
     }

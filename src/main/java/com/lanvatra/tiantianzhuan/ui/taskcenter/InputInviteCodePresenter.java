@@ -50,7 +50,6 @@ public class InputInviteCodePresenter extends InputInviteCodeContract.AbstractPr
                 new BaseObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        // The server message goes into the amount slot.
                         mView.getJackerooReward(true, response.getMessage());
                     }
 
