@@ -483,8 +483,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, MainModel> impl
             //未登录 每天最多弹窗1次 累计弹窗次数少于3次时才请求
             try {
                 String now = DateUtils.getNow(DateUtils.PATTERN_SHORT_WITHOUT_STRIKE);
-                String key = SpUtils.getString(mContext, "dialog_show_date", String.valueOf(0));
-                if (dialogShowTime < 3 && Integer.valueOf(now) > Integer.valueOf(key)) {
+                String lastShowDate = SpUtils.getString(mContext, "dialog_show_date", String.valueOf(0));
+                if (dialogShowTime < 3 && Integer.valueOf(now) > Integer.valueOf(lastShowDate)) {
                     mPresenter.getDialogData();
                 }
             } catch (NumberFormatException e) {
