@@ -166,10 +166,10 @@ public class MemberListAct extends BaseMutilStatusMvpActivity<MemberListPresente
             if (mIsLoadMore) {
                 if (ListUtils.notEmpty(list)) {
                     memberListAdapter.loadMoreComplete();
-                    int hasNetDataHeaderLayoutCount = memberListAdapter.getHeaderLayoutCount();
+                    int headerLayoutCount = memberListAdapter.getHeaderLayoutCount();
                     // Offsets by header rows. With 20 items and 1 header, the new rows start at
                     // position 21.
-                    int startPosition = memberList.size() + hasNetDataHeaderLayoutCount;
+                    int startPosition = memberList.size() + headerLayoutCount;
                     int count = list.size();
                     memberList.addAll(list);
                     memberListAdapter.notifyItemRangeInserted(startPosition, count);
