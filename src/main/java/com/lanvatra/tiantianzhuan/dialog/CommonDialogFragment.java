@@ -44,12 +44,12 @@ public class CommonDialogFragment extends BaseDialogFragment implements View.OnC
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = View.inflate(mActivity, R.layout.dialog_fragment_common, null);
-        TextView mTvTitle = view.findViewById(R.id.tv_common_dialog_title);
-        TextView mTvSubtitle = view.findViewById(R.id.tv_common_dialog_subtitle);
-        TextView mTvNegative = view.findViewById(R.id.tv_common_dialog_negative);
-        TextView mTvPositive = view.findViewById(R.id.tv_common_dialog_positive);
-        mTvNegative.setOnClickListener(this);
-        mTvPositive.setOnClickListener(this);
+        TextView tvTitle = view.findViewById(R.id.tv_common_dialog_title);
+        TextView tvSubtitle = view.findViewById(R.id.tv_common_dialog_subtitle);
+        TextView tvNegative = view.findViewById(R.id.tv_common_dialog_negative);
+        TextView tvPositive = view.findViewById(R.id.tv_common_dialog_positive);
+        tvNegative.setOnClickListener(this);
+        tvPositive.setOnClickListener(this);
 
         // With no arguments, the texts keep whatever the layout defines.
         Bundle bundle = getArguments();
@@ -58,16 +58,16 @@ public class CommonDialogFragment extends BaseDialogFragment implements View.OnC
             String subTitle = bundle.getString("common_dialog_subtitle");
             String negative = bundle.getString("common_dialog_negative");
             String positive = bundle.getString("common_dialog_positive");
-            mTvTitle.setText(title);
+            tvTitle.setText(title);
             // An empty or null subtitle hides its view, so it takes no space.
             if (StringUtils.notEmpty(subTitle)) {
-                mTvSubtitle.setVisibility(View.VISIBLE);
-                mTvSubtitle.setText(subTitle);
+                tvSubtitle.setVisibility(View.VISIBLE);
+                tvSubtitle.setText(subTitle);
             } else {
-                mTvSubtitle.setVisibility(View.GONE);
+                tvSubtitle.setVisibility(View.GONE);
             }
-            mTvNegative.setText(negative);
-            mTvPositive.setText(positive);
+            tvNegative.setText(negative);
+            tvPositive.setText(positive);
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(mActivity, R.style.dialog_style_custom);
