@@ -43,15 +43,15 @@ public class RedPacketDialogFragment extends BaseDialogFragment implements View.
         ImageView ivClose = view.findViewById(R.id.iv_red_packet_close);//关闭弹窗按钮
         mClBeforeOpen = view.findViewById(R.id.cl_red_packet_before_open);//未开启红包前的布局
         ImageView ivBeforeOpenBg = view.findViewById(R.id.iv_red_packet_before_open_bg);//背景
-        TextView tvBeforeOpenDirection1 = view.findViewById(R.id.tv_red_packet_before_open_title);//标题
-        TextView tvBeforeOpenDirection2 = view.findViewById(R.id.tv_red_packet_before_open_subtitle);//副标题
+        TextView tvBeforeOpenTitle = view.findViewById(R.id.tv_red_packet_before_open_title);//标题
+        TextView tvBeforeOpenSubtitle = view.findViewById(R.id.tv_red_packet_before_open_subtitle);//副标题
         mIvBeforeOpenCoin = view.findViewById(R.id.iv_red_packet_before_open_coin);//钱
         mClAfterOpen = view.findViewById(R.id.cl_red_packet_after_open);//开启红包后的布局
         ImageView ivAfterOpenBg = view.findViewById(R.id.iv_red_packet_after_open_bg);//背景
-        TextView tvAfterOpenDirection1 = view.findViewById(R.id.tv_red_packet_after_open_title);//标题
+        TextView tvAfterOpenTitle = view.findViewById(R.id.tv_red_packet_after_open_title);//标题
         ImageView ivAfterOpenCoin = view.findViewById(R.id.iv_red_packet_after_open_coin);//钱
         TextView tvAfterOpenAmount = view.findViewById(R.id.tv_red_packet_after_open_amount);//金额
-        TextView tvAfterOpenDirection2 = view.findViewById(R.id.tv_red_packet_after_open_desc);//描述
+        TextView tvAfterOpenDesc = view.findViewById(R.id.tv_red_packet_after_open_desc);//描述
         TextView tvAfterOpenContinueInvite = view.findViewById(R.id.tv_red_packet_after_open_invite);//继续邀请
         ivClose.setOnClickListener(this);
         mIvBeforeOpenCoin.setOnClickListener(this);
