@@ -13,6 +13,7 @@ import com.lanvatra.tiantianzhuan.base.BaseMvpFragment;
 import com.lanvatra.tiantianzhuan.bean.HomePageListBean;
 import com.lanvatra.tiantianzhuan.util.ActivityManagers;
 import com.lanvatra.tiantianzhuan.util.ListUtils;
+import com.lanvatra.tiantianzhuan.widget.recyclerview.ListPager;
 import com.lanvatra.tiantianzhuan.widget.recyclerview.brvah.BrvahLoadMoreView;
 import com.lanvatra.tiantianzhuan.widget.recyclerview.layoutmanager.WrapLinearLayoutManager;
 
@@ -35,7 +36,7 @@ public class TopPageFragment extends BaseMvpFragment<TopPagePresenter, TopPageMo
      * Pages are 1-based, with 15 items per page.
      */
     private int mPage = 1;
-    private int mPerPage = 15;
+    private int mPerPage = ListPager.PER_PAGE;
     private boolean mIsLoadMore;
 
     public static TopPageFragment newInstance(int type) {
