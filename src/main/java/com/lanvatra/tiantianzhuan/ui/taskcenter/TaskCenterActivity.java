@@ -246,8 +246,8 @@ public class TaskCenterActivity extends BaseMvpActivity<TaskCenterPresenter, Tas
         rvDailyTask.addItemDecoration(itemDecoration);
         rvDailyTask.setLayoutManager(dailyLinearLayoutManager);
         dailyTaskAdapter = new DailyTaskAdapter(dailyTaskList);
-        View emptyView1 = LayoutInflater.from(this).inflate(R.layout.view_empty_my, rvDailyTask,false);
-        dailyTaskAdapter.setEmptyView(emptyView1);
+        View dailyEmptyView = LayoutInflater.from(this).inflate(R.layout.view_empty_my, rvDailyTask,false);
+        dailyTaskAdapter.setEmptyView(dailyEmptyView);
         dailyTaskAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
