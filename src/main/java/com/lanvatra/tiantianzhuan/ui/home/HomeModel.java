@@ -25,7 +25,6 @@ public class HomeModel implements HomeContract.IModel {
 
     @Override
     public Observable<BaseResponse<HomeChannelBean>> getChannel() {
-        // The argument is passed unchanged to the channel request.
         return RetrofitManager.getInstance().createService(ApiService.class).homeChannel(15);
     }
 }
