@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -111,9 +112,9 @@ public class ShareRecordAct extends BaseMutilStatusMvpActivity<ShareRecordPresen
 
     private void initRecyclerView() {
         rvShareRecord.setLayoutManager(mLinearLayoutManager);
-        MyItemDecoration mItemDecoration = new MyItemDecoration(ShareRecordAct.this, 1);
-        mItemDecoration.setDrawable(ContextCompat.getDrawable(ShareRecordAct.this, R.drawable.divider));
-        rvShareRecord.addItemDecoration(mItemDecoration);
+        MyItemDecoration itemDecoration = new MyItemDecoration(ShareRecordAct.this, LinearLayoutManager.VERTICAL);
+        itemDecoration.setDrawable(ContextCompat.getDrawable(ShareRecordAct.this, R.drawable.divider));
+        rvShareRecord.addItemDecoration(itemDecoration);
         shareRecordAdapter = new ShareRecordAdapter(mDatas);
         View view = LayoutInflater.from(this).inflate(R.layout.view_empty_my, rvShareRecord, false);
         shareRecordAdapter.setEmptyView(view);
@@ -160,7 +161,7 @@ public class ShareRecordAct extends BaseMutilStatusMvpActivity<ShareRecordPresen
                 width(90).
                 build();
 
-        RecyclerView rvCommonFilter = (RecyclerView) mFilterPw.findViewById(R.id.rv_common_filter);
+        RecyclerView rvCommonFilter = mFilterPw.findViewById(R.id.rv_common_filter);
         rvCommonFilter.setLayoutManager(new WrapLinearLayoutManager(this));
         adapter = new CommonFilterAdapter(mFilterDatas);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -271,8 +272,8 @@ public class ShareRecordAct extends BaseMutilStatusMvpActivity<ShareRecordPresen
         }
 
         // The tag holds the selected filter id (1 or 2), sent as the id parameter.
-        int pw_position = (int) tvActionBarRight.getTag();
-        mPresenter.requestShareRecord(pw_position+"", mPage + "", mPerPage + "");
+        int filterId = (int) tvActionBarRight.getTag();
+        mPresenter.requestShareRecord(filterId+"", mPage + "", mPerPage + "");
     }
 
     /**
