@@ -25,11 +25,11 @@ public class TeamMemberAdapter extends BaseQuickAdapter<TeamMemberFriendsBean.Li
 
     @Override
     protected void convert(BaseViewHolder helper, TeamMemberFriendsBean.ListBean item) {
-        ImageView avatar = ((ImageView) helper.getView(R.id.iv_team_member_item_avatar));
-        TextView nickname = ((TextView) helper.getView(R.id.tv_team_member_item_nickname));
-        TextView id = ((TextView) helper.getView(R.id.tv_team_member_item_id));
-        TextView level = ((TextView) helper.getView(R.id.tv_team_member_item_level));
-        TextView contributionAmount = ((TextView) helper.getView(R.id.tv_team_member_item_contribution_amount));
+        ImageView avatar = helper.getView(R.id.iv_team_member_item_avatar);
+        TextView nickname = helper.getView(R.id.tv_team_member_item_nickname);
+        TextView id = helper.getView(R.id.tv_team_member_item_id);
+        TextView level = helper.getView(R.id.tv_team_member_item_level);
+        TextView contributionAmount = helper.getView(R.id.tv_team_member_item_contribution_amount);
 
         ImageLoader.load(mContext, item.getHead_imgurl(), avatar);
         // An empty name or id clears its view, which may hold another row's text.

@@ -104,7 +104,7 @@ public class DetailContentFragment extends BaseMutilStatusMvpFragment<DetailCont
         rvContentMessage.addItemDecoration(decoration);
         mAdapter = new DetailContentAdapter(mDatas);
         View emptyView = LayoutInflater.from(mActivity).inflate(R.layout.view_empty_account_detail, rvContentMessage, false);
-        TextView tvEmpty = (TextView) emptyView.findViewById(R.id.tv_empty_data);
+        TextView tvEmpty = emptyView.findViewById(R.id.tv_empty_data);
         // Only "100" and "103" get their own empty text. Any other id keeps the text from the
         // layout.
         switch (tabId){

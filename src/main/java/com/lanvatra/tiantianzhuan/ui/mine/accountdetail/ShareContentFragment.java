@@ -96,7 +96,7 @@ public class ShareContentFragment extends BaseMutilStatusMvpFragment<DetailConte
         rvContentMessage.addItemDecoration(decoration);
         mAdapter = new ShareContentAdapter(mDatas);
         View emptyView = LayoutInflater.from(mActivity).inflate(R.layout.view_empty_account_detail, rvContentMessage, false);
-        TextView tvEmpty = (TextView) emptyView.findViewById(R.id.tv_empty_data);
+        TextView tvEmpty = emptyView.findViewById(R.id.tv_empty_data);
         // The empty text is fixed for this tab and does not depend on tabId.
         tvEmpty.setText("没有分享收益");
         mAdapter.setEmptyView(emptyView);
