@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -97,7 +98,7 @@ public class ContriContentFragment extends BaseMutilStatusMvpFragment<DetailCont
 
     private void initRecyclerView() {
         rvContentMessage.setLayoutManager(mLinearLayoutManager);
-        MyItemDecoration itemDecoration = new MyItemDecoration(mActivity, 1);
+        MyItemDecoration itemDecoration = new MyItemDecoration(mActivity, LinearLayoutManager.VERTICAL);
         itemDecoration.setDrawable(ContextCompat.getDrawable(mActivity, R.drawable.divider));
         rvContentMessage.addItemDecoration(itemDecoration);
         mAdapter = new ContriContentAdapter(mDatas);
