@@ -37,6 +37,7 @@ import com.lanvatra.tiantianzhuan.wx.WxUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -577,7 +578,7 @@ public class TeamAgencyFragment extends BaseMvpFragment<TeamAgencyPresenter, Tea
             String inviteTextLink = inviteBean.getInviteContentLink();
             switch (mInviteType) {
                 case 1:
-                    WxUtils.getInstance().shareWebpageToWx(inviteUrl, inviteTitle, inviteDescribe, shareImg, 1);
+                    WxUtils.getInstance().shareWebpageToWx(inviteUrl, inviteTitle, inviteDescribe, shareImg, SendMessageToWX.Req.WXSceneTimeline);
                     break;
                 case 2:
                     QQUtils.getInstance().shareWebpageToQQ(mActivity, inviteUrl, inviteTitle, inviteDescribe, shareImg, getString(R.string.app_name));

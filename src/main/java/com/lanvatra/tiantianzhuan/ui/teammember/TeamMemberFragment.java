@@ -42,6 +42,7 @@ import com.lanvatra.tiantianzhuan.wx.WxUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -581,7 +582,7 @@ public class TeamMemberFragment extends BaseMvpFragment<TeamMemberPresenter, Tea
             String inviteContentLink = data.getInviteContentLink();
 
             if (mInviteType == 1) {//分享到微信朋友圈
-                WxUtils.getInstance().shareWebpageToWx(url, title, describe, shareImg, 1);
+                WxUtils.getInstance().shareWebpageToWx(url, title, describe, shareImg, SendMessageToWX.Req.WXSceneTimeline);
             } else if (mInviteType == 2) {//分享到QQ
                 QQUtils.getInstance().shareWebpageToQQ(mActivity, url, title, describe, shareImg, getString(R.string.app_name));
             } else if (mInviteType == 3) {//复制链接
