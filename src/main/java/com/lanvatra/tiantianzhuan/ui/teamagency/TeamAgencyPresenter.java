@@ -58,27 +58,27 @@ public class TeamAgencyPresenter extends
     }
 
     @Override
-    public void getContribution(int limit, int page, int level) {
+    public void getContribution(int page, int pageSize, int efferType) {
         if (mModel == null || mView == null) {
             return;
         }
 
-        mRxManager.add(RetrofitManager.getInstance().request(mModel.getContribution(limit, page, level),
+        mRxManager.add(RetrofitManager.getInstance().request(mModel.getContribution(page, pageSize, efferType),
                 new BaseObserver<BaseResponse<TeamAgencyListBean>>() {
 
                     @Override
                     public void onSuccess(BaseResponse<TeamAgencyListBean> response) {
                         TeamAgencyListBean contribution = response.getData();
                         if (null != contribution) {
-                            mView.onGetContribution(level, contribution);
+                            mView.onGetContribution(efferType, contribution);
 
                             // Success with data always reports true, even if the list inside is
                             // null or empty.
-                            mView.onGetContributionList(level, true, contribution.getList());
+                            mView.onGetContributionList(efferType, true, contribution.getList());
                         } else {
                             // Success without data still reports true with a null list, so the
                             // list can stop loading.
-                            mView.onGetContributionList(level, true, null);
+                            mView.onGetContributionList(efferType, true, null);
                         }
                     }
 
@@ -87,7 +87,7 @@ public class TeamAgencyPresenter extends
                         // The base handling runs first, then the list is told the request failed.
                         super.onError(error);
 
-                        mView.onGetContributionList(level, false, null);
+                        mView.onGetContributionList(efferType, false, null);
                     }
                 }));
     }
