@@ -27,9 +27,9 @@ public interface TeamMemberContract {
 
         /**
          * Friends are filtered by a string level code, while the agency presenter passes an int
-         * level.
+         * efferType.
          */
-        Observable<BaseResponse<TeamMemberFriendsBean>> getFriends(int limit, int page, String levelCode);
+        Observable<BaseResponse<TeamMemberFriendsBean>> getFriends(int page, int perPage, String levelCode);
 
         Observable<BaseResponse<InviteBean>> invite();
 
@@ -65,9 +65,9 @@ public interface TeamMemberContract {
         public abstract void getContribution();
 
         /**
-         * Paged by limit and page, with levelCode passed through to the model.
+         * Paged by page and perPage, with levelCode passed through to the model.
          */
-        public abstract void getFriends(int limit, int page, String levelCode);
+        public abstract void getFriends(int page, int perPage, String levelCode);
 
         public abstract void invite();
 

@@ -54,12 +54,12 @@ public class TeamMemberPresenter extends TeamMemberContract.AbstractPresenter {
 	}
 
 	@Override
-	public void getFriends(int page, int perPage, String keyword) {
+	public void getFriends(int page, int perPage, String levelCode) {
 		if (mModel == null || mView == null) {
 			return;
 		}
 
-		mRxManager.add(RetrofitManager.getInstance().request(mModel.getFriends(page, perPage, keyword), new BaseObserver<BaseResponse<TeamMemberFriendsBean>>() {
+		mRxManager.add(RetrofitManager.getInstance().request(mModel.getFriends(page, perPage, levelCode), new BaseObserver<BaseResponse<TeamMemberFriendsBean>>() {
 			@Override
 			public void onSuccess(BaseResponse<TeamMemberFriendsBean> response) {
 				TeamMemberFriendsBean bean = response.getData();
@@ -67,9 +67,9 @@ public class TeamMemberPresenter extends TeamMemberContract.AbstractPresenter {
 					mView.onGetFriends(bean);
 					// Null data still reports success with a null list, so the view can end its
 					// refresh. onGetFriends is called only when data exists.
-					mView.onGetFriendsList(keyword, true, bean.getList());
+					mView.onGetFriendsList(levelCode, true, bean.getList());
 				} else {
-					mView.onGetFriendsList(keyword, true, null);
+					mView.onGetFriendsList(levelCode, true, null);
 				}
 			}
 
@@ -78,7 +78,7 @@ public class TeamMemberPresenter extends TeamMemberContract.AbstractPresenter {
 				// super.onError runs first for the shared error handling. Then the list is told
 				// the request failed.
 				super.onError(bean);
-				mView.onGetFriendsList(keyword, false, null);
+				mView.onGetFriendsList(levelCode, false, null);
 			}
 		}));
 	}
