@@ -17,10 +17,7 @@ public interface InputInviteCodeContract {
 
     interface IModel extends IBaseModel {
 
-        /**
-         * Despite the parameter name, this receives the invite code the user typed.
-         */
-        Observable<BaseResponse<BindInviteCodeBean>> requestBindInviteCode(String posId);
+        Observable<BaseResponse<BindInviteCodeBean>> requestBindInviteCode(String inviteCode);
 
         /**
          * Untyped response; only its message is read.

@@ -16,8 +16,8 @@ import io.reactivex.Observable;
 public class InputInviteCodeModel implements InputInviteCodeContract.IModel {
 
     @Override
-    public Observable<BaseResponse<BindInviteCodeBean>> requestBindInviteCode(String posId) {
-        return RetrofitManager.getInstance().createService(ApiService.class).bindInviteCode(posId);
+    public Observable<BaseResponse<BindInviteCodeBean>> requestBindInviteCode(String inviteCode) {
+        return RetrofitManager.getInstance().createService(ApiService.class).bindInviteCode(inviteCode);
     }
 
     @Override
