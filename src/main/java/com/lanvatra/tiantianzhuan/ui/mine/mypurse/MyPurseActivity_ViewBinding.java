@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class MyPurseActivity_ViewBinding implements Unbinder {
   private MyPurseActivity target;
 
-  private View view7f090266;
+  private View immediatelyWithdrawalView;
 
   @UiThread
   public MyPurseActivity_ViewBinding(MyPurseActivity target) {
@@ -38,7 +38,7 @@ public class MyPurseActivity_ViewBinding implements Unbinder {
     target.tvCurrentBalance = Utils.findRequiredViewAsType(source, R.id.tv_current_balance, "field 'tvCurrentBalance'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_immediately_withdrawal, "field 'tvImmediatelyWithdrawal' and method 'onViewClicked'");
     target.tvImmediatelyWithdrawal = Utils.castView(view, R.id.tv_immediately_withdrawal, "field 'tvImmediatelyWithdrawal'", TextView.class);
-    view7f090266 = view;
+    immediatelyWithdrawalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class MyPurseActivity_ViewBinding implements Unbinder {
     target.marqueeView = null;
     target.llMarquee = null;
 
-    view7f090266.setOnClickListener(null);
-    view7f090266 = null;
+    immediatelyWithdrawalView.setOnClickListener(null);
+    immediatelyWithdrawalView = null;
   }
 }

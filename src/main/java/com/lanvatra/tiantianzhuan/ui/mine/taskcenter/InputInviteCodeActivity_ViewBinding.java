@@ -16,8 +16,8 @@ import com.lanvatra.tiantianzhuan.R;
 public class InputInviteCodeActivity_ViewBinding implements Unbinder {
     private InputInviteCodeActivity target;
 
-    private View view7f09025c;
-    private View view7f0902e6;
+    private View getRedEnvelopesView;
+    private View inviteFriendView;
 
     public InputInviteCodeActivity_ViewBinding(InputInviteCodeActivity target) {
         // Looks up views under the window's decor view, so the layout must already be set.
@@ -36,7 +36,7 @@ public class InputInviteCodeActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_get_red_envelopes, "field 'tvGetRedEnvelopes' and method 'onViewClicked'");
         target.tvGetRedEnvelopes = Utils.castView(view, R.id.tv_get_red_envelopes, "field 'tvGetRedEnvelopes'", TextView.class);
         // Kept so unbind can detach the listener later.
-        view7f09025c = view;
+        getRedEnvelopesView = view;
         // The debouncing listener drops rapid repeat taps, so one tap sends one bind request.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class InputInviteCodeActivity_ViewBinding implements Unbinder {
         target.tvDescribe = Utils.findRequiredViewAsType(source, R.id.tv_describe, "field 'tvDescribe'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_to_invite_friend, "field 'tvToInviteFriend' and method 'onViewClicked'");
         target.tvToInviteFriend = Utils.castView(view, R.id.tv_to_invite_friend, "field 'tvToInviteFriend'", TextView.class);
-        view7f0902e6 = view;
+        inviteFriendView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -72,9 +72,9 @@ public class InputInviteCodeActivity_ViewBinding implements Unbinder {
         target.tvToInviteFriend = null;
 
         // Detaching the listeners stops the views from keeping the activity reachable.
-        view7f09025c.setOnClickListener(null);
-        view7f09025c = null;
-        view7f0902e6.setOnClickListener(null);
-        view7f0902e6 = null;
+        getRedEnvelopesView.setOnClickListener(null);
+        getRedEnvelopesView = null;
+        inviteFriendView.setOnClickListener(null);
+        inviteFriendView = null;
     }
 }
