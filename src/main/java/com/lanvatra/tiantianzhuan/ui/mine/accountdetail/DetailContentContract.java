@@ -24,10 +24,10 @@ public interface DetailContentContract {
         /**
          * page and perPage are decimal strings; paging starts at "1".
          */
-        Observable<BaseResponse<AccountDetailsBean>> requestAccountDetails(String parentCode, String page, String perPage);
+        Observable<BaseResponse<AccountDetailsBean>> requestAccountDetails(String tabId, String page, String perPage);
     }
 
     abstract class AbstractPresenter extends BasePresenter<IModel, IView> {
-        public abstract void requestAccountDetails(String parentCode, String page, String perPage);
+        public abstract void requestAccountDetails(String tabId, String page, String perPage);
     }
 }
