@@ -48,16 +48,16 @@ public interface MineContract {
         void getMyMemberIncome(MyMemberIncomeBean bean);
 
         /**
-         * The fragment ignores calls where isPull is false. The exception is getMasterInfo, which
-         * treats isPull false as "no master".
+         * The fragment ignores calls where isSuccess is false. The exception is getMasterInfo,
+         * which treats isSuccess false as "no master".
          */
-        void getMyBanner(boolean isPull, List<MyBannerBean.ListBean> list);
+        void getMyBanner(boolean isSuccess, List<MyBannerBean.ListBean> list);
 
-        void getMasterInfo(boolean isPull, MyMasterInfoBean bean);
+        void getMasterInfo(boolean isSuccess, MyMasterInfoBean bean);
 
-        void getFaceToFaceInviteUrl(boolean isPull, String qrCodeUrl);
+        void getFaceToFaceInviteUrl(boolean isSuccess, String qrCodeUrl);
 
-        void getMyMsgPrompt(boolean isPull, MineMessagePromptBean bean);
+        void getMyMsgPrompt(boolean isSuccess, MineMessagePromptBean bean);
 
     }
 

@@ -567,10 +567,10 @@ public class MineFragment extends BaseMvpFragment<MinePresenter, MineModel> impl
     }
 
     @Override
-    public void getMyBanner(boolean isPull, List<MyBannerBean.ListBean> list) {
+    public void getMyBanner(boolean isSuccess, List<MyBannerBean.ListBean> list) {
         srlMy.finishRefresh();
-        // With isPull false, the current banner and its visibility are left as they are.
-        if (!isPull) return;
+        // With isSuccess false, the current banner and its visibility are left as they are.
+        if (!isSuccess) return;
         if (ListUtils.notEmpty(list)) {
             banner.setVisibility(View.VISIBLE);
             initBanner(list);
@@ -580,11 +580,11 @@ public class MineFragment extends BaseMvpFragment<MinePresenter, MineModel> impl
     }
 
     @Override
-    public void getMasterInfo(boolean isPull, MyMasterInfoBean bean) {
+    public void getMasterInfo(boolean isSuccess, MyMasterInfoBean bean) {
         srlMy.finishRefresh();
-        // A missing bean or isPull false counts as having no master, so the row offers invite-code
-        // entry.
-        if (!isPull || bean == null) {
+        // A missing bean or isSuccess false counts as having no master, so the row offers
+        // invite-code entry.
+        if (!isSuccess || bean == null) {
             isHaveMaster = false;
             tvMaster.setText(getResources().getString(R.string.mine_fillin_invite_code));
         } else {
@@ -594,9 +594,9 @@ public class MineFragment extends BaseMvpFragment<MinePresenter, MineModel> impl
     }
 
     @Override
-    public void getFaceToFaceInviteUrl(boolean isPull, String qrCodeUrl) {
+    public void getFaceToFaceInviteUrl(boolean isSuccess, String qrCodeUrl) {
         // No finishRefresh here, because this request is not part of a refresh.
-        if (!isPull) return;
+        if (!isSuccess) return;
         ActivityManagers.startFace2FaceInvite(mActivity, qrCodeUrl);
 
     }
@@ -611,11 +611,11 @@ public class MineFragment extends BaseMvpFragment<MinePresenter, MineModel> impl
     }
 
     @Override
-    public void getMyMsgPrompt(boolean isPull, MineMessagePromptBean bean) {
+    public void getMyMsgPrompt(boolean isSuccess, MineMessagePromptBean bean) {
         // Code 1 shows a prompt and 2 hides it. Any other value leaves the current visibility
         // unchanged. The upload badge shows only for 1.
-        if (!isPull) return;
-        if (isPull && bean != null) {
+        if (!isSuccess) return;
+        if (isSuccess && bean != null) {
             switch (bean.getTask()) {
                 case 1:
                     tvTaskPrompt.setVisibility(View.VISIBLE);
