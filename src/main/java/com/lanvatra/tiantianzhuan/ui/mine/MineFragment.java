@@ -190,12 +190,12 @@ public class MineFragment extends BaseMvpFragment<MinePresenter, MineModel> impl
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void WithdrawalSuccessEvent(WithdrawalSuccessEvent event) {
+    public void onWithdrawalSuccessEvent(WithdrawalSuccessEvent event) {
         srlMy.autoRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void UpdateIncomeInfoEvent(UpdateIncomeInfoEvent event) {
+    public void onUpdateIncomeInfoEvent(UpdateIncomeInfoEvent event) {
         srlMy.autoRefresh();
     }
 

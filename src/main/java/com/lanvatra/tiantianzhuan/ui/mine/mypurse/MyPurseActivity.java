@@ -83,7 +83,7 @@ public class MyPurseActivity extends BaseMvpActivity<MyPursePresenter, MyPurseMo
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void WithdrawalSuccessEvent(WithdrawalSuccessEvent event) {
+    public void onWithdrawalSuccessEvent(WithdrawalSuccessEvent event) {
         srl.autoRefresh();
     }
 
