@@ -101,8 +101,7 @@ public class TeamMemberFragment extends BaseMvpFragment<TeamMemberPresenter, Tea
     private int mInviteType;
 
     public static TeamMemberFragment newInstance() {
-        TeamMemberFragment fragment = new TeamMemberFragment();
-        return fragment;
+        return new TeamMemberFragment();
     }
 
     @Override

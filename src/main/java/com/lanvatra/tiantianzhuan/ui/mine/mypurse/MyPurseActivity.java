@@ -143,8 +143,7 @@ public class MyPurseActivity extends BaseMvpActivity<MyPursePresenter, MyPurseMo
             }
         }
 
-        CommonFragmentPagerAdapter pagerAdapter1 = new CommonFragmentPagerAdapter(getSupportFragmentManager(), listTabs);
-        vpMyPurse.setAdapter(pagerAdapter1);
+        vpMyPurse.setAdapter(new CommonFragmentPagerAdapter(getSupportFragmentManager(), listTabs));
         vpMyPurse.setOffscreenPageLimit(3);
         tlMyPurse.setupWithViewPager(vpMyPurse);
         for (int i = 0; i < tabs.length; i++) {
