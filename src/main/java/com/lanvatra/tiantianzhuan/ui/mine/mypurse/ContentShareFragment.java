@@ -105,8 +105,8 @@ public class ContentShareFragment extends BaseMutilStatusMvpFragment<DetailConte
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                int mNewsID = mDatas.get(position).getArticleId();
-                ActivityManagers.startNewsDetail(mActivity, mNewsID, mDatas.get(position).getArticleJumpPath());
+                int articleId = mDatas.get(position).getArticleId();
+                ActivityManagers.startNewsDetail(mActivity, articleId, mDatas.get(position).getArticleJumpPath());
             }
         });
         rvContentMessage.setAdapter(mAdapter);
