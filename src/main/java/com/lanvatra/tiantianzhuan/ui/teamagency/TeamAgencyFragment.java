@@ -31,6 +31,7 @@ import com.lanvatra.tiantianzhuan.util.ClipboardUtils;
 import com.lanvatra.tiantianzhuan.util.ListUtils;
 import com.lanvatra.tiantianzhuan.util.LoginUtils;
 import com.lanvatra.tiantianzhuan.util.StringUtils;
+import com.lanvatra.tiantianzhuan.widget.recyclerview.ListPager;
 import com.lanvatra.tiantianzhuan.widget.recyclerview.brvah.BrvahLoadMoreView;
 import com.lanvatra.tiantianzhuan.widget.recyclerview.layoutmanager.WrapLinearLayoutManager;
 import com.lanvatra.tiantianzhuan.wx.WxUtils;
@@ -81,7 +82,7 @@ public class TeamAgencyFragment extends BaseMvpFragment<TeamAgencyPresenter, Tea
     private boolean mIsShowLoadingDialog;
     private boolean mIsLoadMore;
     // 101 today, 102 yesterday, 103 last 7 days, 104 total
-    private int mPage = 1, mPerPage = 15, mContributionType = 101;
+    private int mPage = 1, mPerPage = ListPager.PER_PAGE, mContributionType = 101;
 
     // 1 WeChat moments, 2 QQ friends, 3 copy link
     private int mInviteType;

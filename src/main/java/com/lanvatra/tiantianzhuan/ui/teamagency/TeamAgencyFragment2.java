@@ -36,6 +36,7 @@ import com.lanvatra.tiantianzhuan.util.LoginUtils;
 import com.lanvatra.tiantianzhuan.util.StringUtils;
 import com.lanvatra.tiantianzhuan.util.ViewUtils;
 import com.lanvatra.tiantianzhuan.widget.popup.CustomPopupWindow;
+import com.lanvatra.tiantianzhuan.widget.recyclerview.ListPager;
 import com.lanvatra.tiantianzhuan.widget.recyclerview.brvah.BrvahLoadMoreView2;
 import com.lanvatra.tiantianzhuan.widget.recyclerview.layoutmanager.WrapLinearLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -76,7 +77,7 @@ public class TeamAgencyFragment2 extends BaseMvpFragment<TeamAgencyPresenter, Te
     /**
      * Pages are numbered from 1, and each request asks for 15 rows.
      */
-    private int mSelectedTabIndex, mPage = 1, mPerPage = 15;
+    private int mSelectedTabIndex, mPage = 1, mPerPage = ListPager.PER_PAGE;
     private boolean mIsShowLoadingDialog, mIsLoadMore;
 
 

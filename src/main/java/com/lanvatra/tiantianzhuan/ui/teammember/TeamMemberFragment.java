@@ -36,6 +36,7 @@ import com.lanvatra.tiantianzhuan.util.ScreenUtils;
 import com.lanvatra.tiantianzhuan.util.SizeUtils;
 import com.lanvatra.tiantianzhuan.util.StringUtils;
 import com.lanvatra.tiantianzhuan.util.ViewUtils;
+import com.lanvatra.tiantianzhuan.widget.recyclerview.ListPager;
 import com.lanvatra.tiantianzhuan.widget.recyclerview.brvah.BrvahLoadMoreView;
 import com.lanvatra.tiantianzhuan.widget.recyclerview.layoutmanager.WrapLinearLayoutManager;
 import com.lanvatra.tiantianzhuan.wx.WxUtils;
@@ -78,7 +79,7 @@ public class TeamMemberFragment extends BaseMvpFragment<TeamMemberPresenter, Tea
      * Page size sent with every friend request; a load-more that returns an empty list is taken as
      * the end of the data.
      */
-    private int mPerPage = 15;
+    private int mPerPage = ListPager.PER_PAGE;
     /**
      * Level code for the selected tab: "100" for tab 0 (all), "101" for tab 1, "102" for tab 2.
      * Starts on tab 0.

@@ -18,6 +18,7 @@ import com.lanvatra.tiantianzhuan.adapter.ContriContentAdapter;
 import com.lanvatra.tiantianzhuan.base.BaseMutilStatusMvpFragment;
 import com.lanvatra.tiantianzhuan.bean.AccountDetailsBean;
 import com.lanvatra.tiantianzhuan.util.ListUtils;
+import com.lanvatra.tiantianzhuan.widget.recyclerview.ListPager;
 import com.lanvatra.tiantianzhuan.widget.recyclerview.MyItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -47,7 +48,7 @@ public class ContriContentFragment extends BaseMutilStatusMvpFragment<DetailCont
      * rows.
      */
     private int mPage = 1;
-    private int mPerPage = 15;
+    private int mPerPage = ListPager.PER_PAGE;
     private boolean mIsLoadMore;
 
     public static ContriContentFragment newInstance(String tabId) {

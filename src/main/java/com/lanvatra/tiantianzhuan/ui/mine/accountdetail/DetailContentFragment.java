@@ -19,6 +19,7 @@ import com.lanvatra.tiantianzhuan.base.BaseMutilStatusMvpFragment;
 import com.lanvatra.tiantianzhuan.bean.AccountDetailsBean;
 import com.lanvatra.tiantianzhuan.util.ListUtils;
 import com.lanvatra.tiantianzhuan.util.StringUtils;
+import com.lanvatra.tiantianzhuan.widget.recyclerview.ListPager;
 import com.lanvatra.tiantianzhuan.widget.recyclerview.MyItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -45,7 +46,7 @@ public class DetailContentFragment extends BaseMutilStatusMvpFragment<DetailCont
      * the retry asks for 3 again.
      */
     private int mPage = 1;
-    private int mPerPage = 15;
+    private int mPerPage = ListPager.PER_PAGE;
     /**
      * Records which kind of request is in flight, so the shared callback knows whether to append
      * or replace. There is one flag, so the most recent request decides.

@@ -19,6 +19,7 @@ import com.lanvatra.tiantianzhuan.base.BaseMutilStatusMvpFragment;
 import com.lanvatra.tiantianzhuan.bean.AccountDetailsBean;
 import com.lanvatra.tiantianzhuan.util.ActivityManagers;
 import com.lanvatra.tiantianzhuan.util.ListUtils;
+import com.lanvatra.tiantianzhuan.widget.recyclerview.ListPager;
 import com.lanvatra.tiantianzhuan.widget.recyclerview.MyItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -45,7 +46,7 @@ public class ShareContentFragment extends BaseMutilStatusMvpFragment<DetailConte
      * requests 3.
      */
     private int mPage = 1;
-    private int mPerPage = 15;
+    private int mPerPage = ListPager.PER_PAGE;
     /**
      * Tells the shared callback whether the in-flight request appends (load-more) or replaces
      * (refresh).

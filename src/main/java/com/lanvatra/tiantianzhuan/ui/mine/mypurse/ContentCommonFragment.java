@@ -22,6 +22,7 @@ import com.lanvatra.tiantianzhuan.ui.mine.accountdetail.DetailContentModel;
 import com.lanvatra.tiantianzhuan.ui.mine.accountdetail.DetailContentPresenter;
 import com.lanvatra.tiantianzhuan.util.ListUtils;
 import com.lanvatra.tiantianzhuan.util.StringUtils;
+import com.lanvatra.tiantianzhuan.widget.recyclerview.ListPager;
 import com.lanvatra.tiantianzhuan.widget.recyclerview.MyItemDecoration;
 
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public class ContentCommonFragment extends BaseMutilStatusMvpFragment<DetailCont
     private DetailContentAdapter mAdapter;
     private String tabId;
     private int mPage = 1;
-    private int mPerPage = 15;
+    private int mPerPage = ListPager.PER_PAGE;
     /**
      * True while the latest request is a load-more, so the callback knows to append rather than
      * replace.

@@ -21,6 +21,7 @@ import com.lanvatra.tiantianzhuan.ui.mine.accountdetail.DetailContentContract;
 import com.lanvatra.tiantianzhuan.ui.mine.accountdetail.DetailContentModel;
 import com.lanvatra.tiantianzhuan.ui.mine.accountdetail.DetailContentPresenter;
 import com.lanvatra.tiantianzhuan.util.ListUtils;
+import com.lanvatra.tiantianzhuan.widget.recyclerview.ListPager;
 import com.lanvatra.tiantianzhuan.widget.recyclerview.MyItemDecoration;
 
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public class ContentContriFragment extends BaseMutilStatusMvpFragment<DetailCont
     private ContriContentAdapter mAdapter;
     private String tabId;
     private int mPage = 1;
-    private int mPerPage = 15;
+    private int mPerPage = ListPager.PER_PAGE;
     /**
      * True while the latest request is a load-more, so the callback knows to append rather than
      * replace.

@@ -22,6 +22,7 @@ import com.lanvatra.tiantianzhuan.ui.mine.accountdetail.DetailContentModel;
 import com.lanvatra.tiantianzhuan.ui.mine.accountdetail.DetailContentPresenter;
 import com.lanvatra.tiantianzhuan.util.ActivityManagers;
 import com.lanvatra.tiantianzhuan.util.ListUtils;
+import com.lanvatra.tiantianzhuan.widget.recyclerview.ListPager;
 import com.lanvatra.tiantianzhuan.widget.recyclerview.MyItemDecoration;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public class ContentShareFragment extends BaseMutilStatusMvpFragment<DetailConte
     private ShareContentAdapter mAdapter;
     private String tabId;
     private int mPage = 1;
-    private int mPerPage = 15;
+    private int mPerPage = ListPager.PER_PAGE;
     /**
      * True while the latest request is a load-more, so the callback knows to append rather than
      * replace.

@@ -26,6 +26,7 @@ import com.lanvatra.tiantianzhuan.util.ActivityManagers;
 import com.lanvatra.tiantianzhuan.util.DeviceUtils;
 import com.lanvatra.tiantianzhuan.util.ListUtils;
 import com.lanvatra.tiantianzhuan.widget.popup.CustomPopupWindow;
+import com.lanvatra.tiantianzhuan.widget.recyclerview.ListPager;
 import com.lanvatra.tiantianzhuan.widget.recyclerview.MyItemDecoration;
 import com.lanvatra.tiantianzhuan.widget.recyclerview.layoutmanager.WrapLinearLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -63,7 +64,7 @@ public class ShareRecordAct extends BaseMutilStatusMvpActivity<ShareRecordPresen
     /**
      * Page size, sent as a string with each request.
      */
-    private int mPerPage = 15;
+    private int mPerPage = ListPager.PER_PAGE;
     private boolean mIsShowLoading;//是否显示加载中
     private boolean mIsShowLoadingDialog;//是否显示加载对话框
     private boolean mIsPullToRefresh;//是否是下拉刷新
