@@ -248,7 +248,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter, MineModel> impl
         });
 
         // Sets the initial visibility. Later changes arrive through the login and logout events.
-        isLogin();
+        initLoginState();
 
         initTypeface();//初始化字体
 
@@ -269,7 +269,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter, MineModel> impl
     /**
      * 是否登录
      */
-    private void isLogin() {
+    private void initLoginState() {
         if (LoginUtils.isLogin()) {
             mClSignedInfo.setVisibility(View.VISIBLE);
             mTvToLogin.setVisibility(View.GONE);
@@ -309,8 +309,8 @@ public class MineFragment extends BaseMvpFragment<MinePresenter, MineModel> impl
             tvTaskPrompt.setVisibility(View.VISIBLE);
             tvMessagePrompt.setVisibility(View.VISIBLE);
         }
-        // Agency accounts hide the task center and its divider. The same rule is in isLogin, so
-        // change both together.
+        // Agency accounts hide the task center and its divider. The same rule is in
+        // initLoginState, so change both together.
         if (LoginUtils.isAgency()) {
             clTaskCenter.setVisibility(View.GONE);
             lineTask.setVisibility(View.GONE);
