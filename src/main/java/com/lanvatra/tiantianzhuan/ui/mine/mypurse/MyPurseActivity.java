@@ -126,24 +126,24 @@ public class MyPurseActivity extends BaseMvpActivity<MyPursePresenter, MyPurseMo
     }
 
     private void initTabsAndPages() {
-        List<Fragment> listTabs = new ArrayList<>();
+        List<Fragment> fragments = new ArrayList<>();
         for (int i = 0; i < tabs.length; i++) {
             switch (i) {
                 case 1:
-                    listTabs.add(ContentShareFragment.newInstance(tabIds[1]));
+                    fragments.add(ContentShareFragment.newInstance(tabIds[1]));
                     break;
 
                 case 2:
-                    listTabs.add(ContentContriFragment.newInstance(tabIds[2]));
+                    fragments.add(ContentContriFragment.newInstance(tabIds[2]));
                     break;
 
                 default:
-                    listTabs.add(ContentCommonFragment.newInstance(tabIds[i]));
+                    fragments.add(ContentCommonFragment.newInstance(tabIds[i]));
                     break;
             }
         }
 
-        vpMyPurse.setAdapter(new CommonFragmentPagerAdapter(getSupportFragmentManager(), listTabs));
+        vpMyPurse.setAdapter(new CommonFragmentPagerAdapter(getSupportFragmentManager(), fragments));
         vpMyPurse.setOffscreenPageLimit(3);
         tlMyPurse.setupWithViewPager(vpMyPurse);
         for (int i = 0; i < tabs.length; i++) {
