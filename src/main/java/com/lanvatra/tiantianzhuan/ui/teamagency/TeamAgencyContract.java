@@ -27,13 +27,13 @@ public interface TeamAgencyContract {
          */
         void onGetAnnouncement(List<String> result);
 
-        void onGetContribution(int efferType, TeamAgencyListBean result);
+        void onGetContribution(int contributionType, TeamAgencyListBean result);
 
         /**
          * Carries the same item type as TeamAgencyListBean, with success reported separately from
          * the list.
          */
-        void onGetContributionList(int efferType, boolean isSuccess, List<TeamAgencyListBean.ListBean> result);
+        void onGetContributionList(int contributionType, boolean isSuccess, List<TeamAgencyListBean.ListBean> result);
     }
 
     interface IModel extends IBaseModel {
@@ -41,9 +41,9 @@ public interface TeamAgencyContract {
         Observable<BaseResponse<TeamAgencyStatisticsBean>> getStatistics();
         Observable<BaseResponse<InviteBean>> invite();
         /**
-         * The presenter's getContribution takes the same page, pageSize and efferType arguments.
+         * The presenter's getContribution takes the same page, pageSize and contributionType arguments.
          */
-        Observable<BaseResponse<TeamAgencyListBean>> getContribution(int page, int pageSize, int efferType);
+        Observable<BaseResponse<TeamAgencyListBean>> getContribution(int page, int pageSize, int contributionType);
     }
 
     abstract class AbstractPresenter extends BasePresenter<IModel, IView> {
@@ -53,6 +53,6 @@ public interface TeamAgencyContract {
 
         public abstract void invite();
 
-        public abstract void getContribution(int page, int pageSize, int efferType);
+        public abstract void getContribution(int page, int pageSize, int contributionType);
     }
 }

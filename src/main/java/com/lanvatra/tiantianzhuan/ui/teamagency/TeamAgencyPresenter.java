@@ -58,27 +58,27 @@ public class TeamAgencyPresenter extends
     }
 
     @Override
-    public void getContribution(int page, int pageSize, int efferType) {
+    public void getContribution(int page, int pageSize, int contributionType) {
         if (mModel == null || mView == null) {
             return;
         }
 
-        mRxManager.add(RetrofitManager.getInstance().request(mModel.getContribution(page, pageSize, efferType),
+        mRxManager.add(RetrofitManager.getInstance().request(mModel.getContribution(page, pageSize, contributionType),
                 new BaseObserver<BaseResponse<TeamAgencyListBean>>() {
 
                     @Override
                     public void onSuccess(BaseResponse<TeamAgencyListBean> response) {
                         TeamAgencyListBean contribution = response.getData();
                         if (null != contribution) {
-                            mView.onGetContribution(efferType, contribution);
+                            mView.onGetContribution(contributionType, contribution);
 
                             // Success with data always reports true, even if the list inside is
                             // null or empty.
-                            mView.onGetContributionList(efferType, true, contribution.getList());
+                            mView.onGetContributionList(contributionType, true, contribution.getList());
                         } else {
                             // Success without data still reports true with a null list, so the
                             // list can stop loading.
-                            mView.onGetContributionList(efferType, true, null);
+                            mView.onGetContributionList(contributionType, true, null);
                         }
                     }
 
@@ -87,7 +87,7 @@ public class TeamAgencyPresenter extends
                         // The base handling runs first, then the list is told the request failed.
                         super.onError(error);
 
-                        mView.onGetContributionList(efferType, false, null);
+                        mView.onGetContributionList(contributionType, false, null);
                     }
                 }));
     }

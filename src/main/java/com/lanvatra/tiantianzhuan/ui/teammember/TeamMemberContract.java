@@ -27,7 +27,7 @@ public interface TeamMemberContract {
 
         /**
          * Friends are filtered by a string level code, while the agency presenter passes an int
-         * efferType.
+         * contributionType.
          */
         Observable<BaseResponse<TeamMemberFriendsBean>> getFriends(int page, int perPage, String levelCode);
 
