@@ -10,7 +10,7 @@ public class ViewUtils {
     /**
      * VISIBLE when show, else GONE.
      */
-    public static void setIsGone(View view, boolean show) {
+    public static void setVisibleOrGone(View view, boolean show) {
         view.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 

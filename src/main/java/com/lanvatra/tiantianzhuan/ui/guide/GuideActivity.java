@@ -52,7 +52,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
             public void onPageSelectedWrap(int position) {
                 // Position 2 is the third and last guide page, so the flag passed is true only
                 // there.
-                ViewUtils.setIsGone(mIvStart, position == 2);
+                ViewUtils.setVisibleOrGone(mIvStart, position == 2);
             }
         });
     }

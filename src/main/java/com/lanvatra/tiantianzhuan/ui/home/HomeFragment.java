@@ -212,7 +212,7 @@ public class HomeFragment extends BaseMutilStatusMvpFragment<HomePresenter, Home
 
     //设置领取红包图标是否展示
     private void setGetRedPacketVisibility(boolean isVisible) {
-        ViewUtils.setIsGone(mIvGetRedPacket, isVisible);
+        ViewUtils.setVisibleOrGone(mIvGetRedPacket, isVisible);
     }
 
     //显示红包弹窗

@@ -36,7 +36,7 @@ public class MineAdapter2 extends BaseQuickAdapter<MineItemBean2, BaseViewHolder
 
         // The prompt text is only assigned while the prompt is shown, so a hidden recycled row can
         // still hold an earlier item's text.
-        ViewUtils.setIsGone(tvPromptIcon, item.isIconPromptVisible());
+        ViewUtils.setVisibleOrGone(tvPromptIcon, item.isIconPromptVisible());
         if (item.isIconPromptVisible()) {
             tvPromptIcon.setText(item.getIconTextPromptResId());
         }

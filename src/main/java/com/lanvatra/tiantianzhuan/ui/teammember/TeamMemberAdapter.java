@@ -35,7 +35,7 @@ public class TeamMemberAdapter extends BaseQuickAdapter<TeamMemberFriendsBean.Li
         // An empty name or id clears its view, which may hold another row's text.
         nickname.setText(item.getMemberName());
         id.setText(StringUtils.notEmpty(item.getMember_id()) ? mContext.getString(R.string.placeholder_member_id, item.getMember_id()) : null);
-        ViewUtils.setIsGone(level, TextUtils.equals(item.getLevelCode(), "100"));
+        ViewUtils.setVisibleOrGone(level, TextUtils.equals(item.getLevelCode(), "100"));
         // A trans_level of "101" picks the first-level label, and any other value picks the
         // second.
         if (TextUtils.equals(item.getLevelCode(), "100")) {

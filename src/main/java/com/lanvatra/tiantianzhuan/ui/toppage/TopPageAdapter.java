@@ -77,7 +77,7 @@ public class TopPageAdapter extends BaseQuickAdapter<HomePageListBean.ListBean, 
 		// The badge's visibility depends on whether this row is among the first three adapter
 		// positions.
 		boolean isShowFlag = holder.getAdapterPosition() < 3;
-		ViewUtils.setIsGone(ivTopPageFlag, isShowFlag);
+		ViewUtils.setVisibleOrGone(ivTopPageFlag, isShowFlag);
 
 		// Positions 0, 1 and 2 map to badges top_flag_1, top_flag_2 and top_flag_3.
 		if (holder.getAdapterPosition() == 0) {
@@ -125,7 +125,7 @@ public class TopPageAdapter extends BaseQuickAdapter<HomePageListBean.ListBean, 
 		TextView tvTopPageTotalAmount = holder.getView(R.id.tv_top_page_total_amount);
 
 		boolean isShowFlag = holder.getAdapterPosition() < 3;
-		ViewUtils.setIsGone(ivTopPageFlag, isShowFlag);
+		ViewUtils.setVisibleOrGone(ivTopPageFlag, isShowFlag);
 
 		if (holder.getAdapterPosition() == 0) {
 			ivTopPageFlag.setBackgroundResource(R.drawable.top_flag_1);
@@ -178,7 +178,7 @@ public class TopPageAdapter extends BaseQuickAdapter<HomePageListBean.ListBean, 
 		TextView tvTopPageTotalAmount = holder.getView(R.id.tv_top_page_total_amount);
 
 		boolean isShowFlag = holder.getAdapterPosition() < 3;
-		ViewUtils.setIsGone(ivTopPageFlag, isShowFlag);
+		ViewUtils.setVisibleOrGone(ivTopPageFlag, isShowFlag);
 
 		if (holder.getAdapterPosition() == 0) {
 			ivTopPageFlag.setBackgroundResource(R.drawable.top_flag_1);
