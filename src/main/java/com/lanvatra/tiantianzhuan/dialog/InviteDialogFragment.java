@@ -95,7 +95,7 @@ public class InviteDialogFragment extends BaseDialogFragment implements View.OnC
     private void inviteFromWXFriends() {
         dismiss();
         if (mOnClickListener != null) {
-            mOnClickListener.onWXFriedsClick();
+            mOnClickListener.onWXFriendsClick();
         }
     }
 
@@ -127,7 +127,7 @@ public class InviteDialogFragment extends BaseDialogFragment implements View.OnC
         void onWXMomentsClick();
 
         /** 微信好友点击回调 */
-        void onWXFriedsClick();
+        void onWXFriendsClick();
 
         /** QQ好友点击回调 */
         void onQQFriendsClick();

@@ -474,7 +474,7 @@ public class TeamAgencyFragment2 extends BaseMvpFragment<TeamAgencyPresenter, Te
         InviteDialogFragment dialogFragment = new InviteDialogFragment();
         dialogFragment.setOnClickListener(new InviteDialogFragment.OnClickListener() {
             @Override
-            public void onWXFriedsClick() {
+            public void onWXFriendsClick() {
                 ActivityManagers.startInvite(mActivity, 1);
             }
 

@@ -140,7 +140,7 @@ public class InputInviteCodeActivity extends BaseMvpActivity<InputInviteCodePres
         InviteDialogFragment dialogFragment = new InviteDialogFragment();
         dialogFragment.setOnClickListener(new InviteDialogFragment.OnClickListener() {
             @Override
-            public void onWXFriedsClick() {
+            public void onWXFriendsClick() {
                 //微信好友
                 ActivityManagers.startInvite(InputInviteCodeActivity.this);
             }
