@@ -32,7 +32,6 @@ public class TeamAgencyAdapter extends BaseQuickAdapter<TeamAgencyListBean.ListB
         TextView tvContributionId = helper.getView(R.id.tv_team_agency_item_id);
         TextView tvTime = helper.getView(R.id.tv_team_agency_item_time);
 
-        // Unlike the text fields below, the avatar load is not guarded by an emptiness check.
         ImageLoader.load(mContext, item.getHeadImgUrl(), ivAvatar);
         // An empty nickname, member ID or time clears its view, which may hold another row's text.
         tvNickname.setText(item.getName());

@@ -41,7 +41,8 @@ public interface TeamAgencyContract {
         Observable<BaseResponse<TeamAgencyStatisticsBean>> getStatistics();
         Observable<BaseResponse<InviteBean>> invite();
         /**
-         * The presenter's getContribution takes the same page, pageSize and contributionType arguments.
+         * The presenter's getContribution takes the same page, pageSize and contributionType
+         * arguments.
          */
         Observable<BaseResponse<TeamAgencyListBean>> getContribution(int page, int pageSize, int contributionType);
     }
